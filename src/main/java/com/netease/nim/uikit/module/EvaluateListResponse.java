@@ -1,0 +1,11 @@
+package com.netease.nim.uikit.module;
+
+import com.cynolia.httpclient.modle.BaseResponse;
+
+/**
+ * Response body whose data is a single string value.
+ */
+public class EvaluateListResponse extends BaseResponse {
+
+    public String data;
+}

@@ -1,0 +1,35 @@
+package com.zenvono.motherapp.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvono.motherapp.R;
+
+/**
+ * Binding for SmartVideoFragment's list. findRequiredViewAsType throws if the id is missing or is
+ * not a RecyclerView.
+ */
+public class SmartVideoFragment_ViewBinding implements Unbinder {
+  private SmartVideoFragment target;
+
+  public SmartVideoFragment_ViewBinding(SmartVideoFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_smart_video_rv, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SmartVideoFragment target = this.target;
+    // Unbinding may happen only once; a second call throws.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zenvono.motherapp.mine.mother.ques;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvono.motherapp.R;
+import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
+
+/**
+ * Looks up three required views. Each lookup throws if its id is missing from the layout or has
+ * another type.
+ */
+public class QuesTwoFragment_ViewBinding implements Unbinder {
+    private QuesTwoFragment target;
+
+    public QuesTwoFragment_ViewBinding(QuesTwoFragment target, View source) {
+        this.target = target;
+
+        target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_two_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+        target.mFragmentPostResultLayout = Utils.findRequiredViewAsType(source, R.id.fragment_two_result_layout, "field 'mFragmentPostResultLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuesTwoFragment target = this.target;
+        // The target is cleared on the first call, so a repeated unbind is caught here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Any later access to these fragment fields throws NullPointerException.
+        target.mEmptyHistoryAll = null;
+        target.pullToRefreshRecyclerView = null;
+        target.mFragmentPostResultLayout = null;
+    }
+}
