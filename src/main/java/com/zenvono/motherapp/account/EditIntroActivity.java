@@ -52,7 +52,7 @@ public class EditIntroActivity extends BaseActivity {
     private void doRefresh() {
         // The user is read from local storage under the key "User". userID must hold a decimal
         // integer, because Integer.parseInt throws NumberFormatException otherwise.
-        User user = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
         MtInfoBody body = new MtInfoBody();
         body.setLimit("10");
         body.setPage(String.valueOf(1));
@@ -97,7 +97,7 @@ public class EditIntroActivity extends BaseActivity {
                 if (intro.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入您的个人简介");
                 } else if (intro.length() >= 20 && intro.length() <= 300) {
-                    User user = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
                     EditIntroBody body = new EditIntroBody();
                     body.setJianjie(intro);
                     body.setUserid(Integer.parseInt(user.userID));

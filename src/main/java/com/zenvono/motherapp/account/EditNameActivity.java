@@ -67,7 +67,7 @@ public class EditNameActivity extends BaseActivity {
                 } else {
                     // The user id is parsed from local storage. A non-numeric userID makes
                     // Integer.parseInt throw.
-                    User user = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
                     // updateInfos takes a list. Here it always carries exactly one body with the
                     // nickname and user id.
                     ArrayList<InfoUpdateBody> requestList = new ArrayList<>();

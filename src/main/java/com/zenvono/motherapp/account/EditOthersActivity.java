@@ -75,7 +75,7 @@ public class EditOthersActivity extends BaseActivity implements PlatformActionLi
                     threeBindBody.setUnickname(name);
                     list.add(threeBindBody);
 
-                    MotherAppApi.AccountApi.bindThree(list, user.userID, new HttpCallback() {
+                    MotherAppApi.INSTANCE.bindThree(list, user.userID, new HttpCallback() {
                         @Override
                         public void onSuccess(Object body) {
                             ThreeListResponse response = (ThreeListResponse) body;

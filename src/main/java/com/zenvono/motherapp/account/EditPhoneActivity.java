@@ -77,7 +77,7 @@ public class EditPhoneActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入正确的手机号");
                 } else {
                     mTimer60.start();
-                    MotherAppApi.AccountApi.sendCode(phone, "1",
+                    MotherAppApi.INSTANCE.sendCode(phone, "1",
                             new HttpCallback() {
                         @Override
                         public void onSuccess(Object body) {
@@ -120,7 +120,7 @@ public class EditPhoneActivity extends BaseActivity {
                     editPhoneBody.setTelphone(phone2);
                     editPhoneBody.setUserid(Integer.parseInt(user.userID));
 
-                    MotherAppApi.AccountApi.editPhone(editPhoneBody, new HttpCallback() {
+                    MotherAppApi.INSTANCE.editPhone(editPhoneBody, new HttpCallback() {
                         @Override
                         public void onSuccess(Object body) {
                             EditPhoneListResponse response = (EditPhoneListResponse) body;

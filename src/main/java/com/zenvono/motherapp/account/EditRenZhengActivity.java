@@ -52,7 +52,7 @@ public class EditRenZhengActivity extends BaseActivity {
 
     private void doRefresh() {
         // load the stored User record
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {

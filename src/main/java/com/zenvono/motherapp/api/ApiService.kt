@@ -1,16 +1,16 @@
 package com.zenvono.motherapp.api
 
-import com.cynolia.httpclient.a.a.a_2
-import com.cynolia.httpclient.a.a.d
-import com.cynolia.httpclient.a.a.e
-import com.cynolia.httpclient.a.a.f
-import com.cynolia.httpclient.a.a.h
-import com.cynolia.httpclient.a.a.k
-import com.cynolia.httpclient.a.a.n
-import com.cynolia.httpclient.a.a.p
-import com.cynolia.httpclient.a.a.s
-import com.cynolia.httpclient.a.a.t
-import com.cynolia.httpclient.a.b_2
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.Call
 
 import java.util.HashMap
 
@@ -30,436 +30,436 @@ interface ApiService {
      * Same final segment as orderRandomArticle, but under /search, so the two reach different
      * routes.
      */
-    @f(a = "/search/GetArticle_random")
-    fun searchRandomArticle(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/GetArticle_random")
+    fun searchRandomArticle(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/search/GetArticle_type")
-    fun searchArticleByType(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/GetArticle_type")
+    fun searchArticleByType(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/search/Getarticletag")
-    fun searchArticleTag(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/Getarticletag")
+    fun searchArticleTag(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/search/Give_the_thumbs_up")
-    fun likeArticle(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/Give_the_thumbs_up")
+    fun likeArticle(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Differs from likeArticle only by the _wt suffix. The two are separate routes, and swapping
      * them sends the like to the other one.
      */
-    @f(a = "/search/Give_the_thumbs_up_wt")
-    fun likeArticleWt(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/Give_the_thumbs_up_wt")
+    fun likeArticleWt(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/search/CancelGive_the_thumbs_up")
-    fun cancelArticleLike(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/CancelGive_the_thumbs_up")
+    fun cancelArticleLike(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Shares its last segment with searchRandomArticle but sits under /order. Keep the prefix when
      * moving or copying this entry.
      */
-    @f(a = "/order/GetArticle_random")
-    fun orderRandomArticle(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/order/GetArticle_random")
+    fun orderRandomArticle(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 校验是否允许购买
      */
-    @f(a = "/order/isCanBuy")
-    fun isCanBuy(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/order/isCanBuy")
+    fun isCanBuy(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/order/GetOrderinfo")
-    fun getOrderInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/order/GetOrderinfo")
+    fun getOrderInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 订单确认
      */
-    @f(a = "/order/confirmOrder")
-    fun confirmOrder(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/order/confirmOrder")
+    fun confirmOrder(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      *  修改订单地址
      */
-    @f(a = "/order/UpdateorderAddress")
-    fun updateOrderAddress(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/order/UpdateorderAddress")
+    fun updateOrderAddress(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/Getyuyingshiinfo")
-    fun getYuyingshiInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/Getyuyingshiinfo")
+    fun getYuyingshiInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Separate route from getYuyingshiInfo; only the _tel suffix tells them apart.
      */
-    @f(a = "/Nteacher/Getyuyingshiinfo_tel")
-    fun getYuyingshiInfoTel(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/Getyuyingshiinfo_tel")
+    fun getYuyingshiInfoTel(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetfieldModelList")
-    fun getFieldModelList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetfieldModelList")
+    fun getFieldModelList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetfieldTwoModelList")
-    fun getFieldTwoModelList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetfieldTwoModelList")
+    fun getFieldTwoModelList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/Gettagshow")
-    fun getTagShow(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/Gettagshow")
+    fun getTagShow(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/Getyystjinfo")
-    fun getYystjInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/Getyystjinfo")
+    fun getYystjInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetMyfans")
-    fun getMyFans(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetMyfans")
+    fun getMyFans(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Uses the same path as getMyArticles below, so both methods reach one route. Changing the
      * path here leaves the other method on the old route.
      */
-    @f(a = "/Nteacher/GetMyMyarticleList")
-    fun getMyArticleList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetMyMyarticleList")
+    fun getMyArticleList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Duplicate of the getMyArticleList path; see the note there.
      */
-    @f(a = "/Nteacher/GetMyMyarticleList")
-    fun getMyArticles(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetMyMyarticleList")
+    fun getMyArticles(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/Getpjyysinfo")
-    fun getPjYysInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/Getpjyysinfo")
+    fun getPjYysInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetchatCancelyy")
-    fun cancelChatYy(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetchatCancelyy")
+    fun cancelChatYy(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetChatList")
-    fun getChatList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetChatList")
+    fun getChatList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/GetChatMsgInfo")
-    fun getChatMsgInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetChatMsgInfo")
+    fun getChatMsgInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/Nteacher/deleteMyarticle")
-    fun deleteMyArticle(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/deleteMyarticle")
+    fun deleteMyArticle(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @e
-    @n(a = "/Nteacher/Warnyys")
-    fun warnYys(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @FormUrlEncoded
+    @POST("/Nteacher/Warnyys")
+    fun warnYys(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 育儿标签列表
      */
-    @f(a = "/user/GetBabytagList")
-    fun getBabyTagList(): b_2<ResponseBody>
+    @GET("/user/GetBabytagList")
+    fun getBabyTagList(): Call<ResponseBody>
 
-    @f(a = "/user/SendSMSCode")
-    fun sendSmsCode(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/SendSMSCode")
+    fun sendSmsCode(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * The request holds a single part. Its form field name and file name are set by whoever builds
      * the MultipartBody.Part, not here.
      */
-    @n(a = "/api/upload/uploadMaterial2")
-    @k
-    fun uploadMaterial(@p file: MultipartBody.Part): b_2<ResponseBody>
+    @POST("/api/upload/uploadMaterial2")
+    @Multipart
+    fun uploadMaterial(@Part file: MultipartBody.Part): Call<ResponseBody>
 
     /**
      * 注册接口
      */
-    @h(a = "POST", b = "/user/RegUser", c = true)
-    fun regUser(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/RegUser", hasBody = true)
+    fun regUser(@Body body: RequestBody): Call<ResponseBody>
 
     /**
      * 绑定注册
      */
-    @h(a = "POST", b = "/user/bindthreeplatreg", c = true)
-    fun bindThreePlatReg(@a_2 body: RequestBody, @s(a = "userid") userId: String): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/bindthreeplatreg", hasBody = true)
+    fun bindThreePlatReg(@Body body: RequestBody, @Query("userid") userId: String): Call<ResponseBody>
 
-    @n(a = "/Nteacher/editjianjie")
-    @e
-    fun editIntroduction(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/Nteacher/editjianjie")
+    @FormUrlEncoded
+    fun editIntroduction(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @n(a = "/Nteacher/editzz")
-    @e
-    fun editQualifications(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/Nteacher/editzz")
+    @FormUrlEncoded
+    fun editQualifications(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @n(a = "/Nteacher/editcard")
-    @e
-    fun editCard(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/Nteacher/editcard")
+    @FormUrlEncoded
+    fun editCard(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * Different route from getFieldTwoModelList because of the _edit suffix. Use this one only on
      * the editing screen's data path.
      */
-    @f(a = "/Nteacher/GetfieldTwoModelList_edit")
-    fun getFieldTwoModelListForEdit(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/Nteacher/GetfieldTwoModelList_edit")
+    fun getFieldTwoModelListForEdit(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * The path spelling differs from the method name. Only the path reaches the server, so it must
      * keep the spelling shown.
      */
-    @n(a = "/Nteacher/udpateworkstate")
-    @e
-    fun updateWorkState(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/Nteacher/udpateworkstate")
+    @FormUrlEncoded
+    fun updateWorkState(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/msg/GetMsgList")
-    fun getMsgList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/msg/GetMsgList")
+    fun getMsgList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/msg/GetMsgInfoActivity")
-    fun getMsgInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/msg/GetMsgInfoActivity")
+    fun getMsgInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/msg/UpdateReadState")
-    fun updateReadState(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/msg/UpdateReadState")
+    fun updateReadState(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/msg/UpdateAlreadyread")
-    fun updateAlreadyRead(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/msg/UpdateAlreadyread")
+    fun updateAlreadyRead(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @n(a = "/zzb/Gettask_user")
-    @e
-    fun getTaskUser(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/zzb/Gettask_user")
+    @FormUrlEncoded
+    fun getTaskUser(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 我的收益
      */
-    @n(a = "/zzb/MyEarnzzb")
-    @e
-    fun getMyEarn(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @POST("/zzb/MyEarnzzb")
+    @FormUrlEncoded
+    fun getMyEarn(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/user/Getfkwts")
-    fun getFeedbackQuestions(): b_2<ResponseBody>
+    @GET("/user/Getfkwts")
+    fun getFeedbackQuestions(): Call<ResponseBody>
 
-    @f(a = "/user/GetUserinfo")
-    fun getUserInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetUserinfo")
+    fun getUserInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/uLogin", c = true)
-    fun userLogin(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/uLogin", hasBody = true)
+    fun userLogin(@Body body: RequestBody): Call<ResponseBody>
 
     /**
      * The type value is sent apart from the body under the name "type"; the body alone does not
      * carry it.
      */
-    @h(a = "POST", b = "/user/GetArticle_mycollection", c = true)
+    @HTTP(method = "POST", path = "/user/GetArticle_mycollection", hasBody = true)
     fun getMyCollectionArticles(
-        @a_2 body: RequestBody,
-        @s(a = "type") type: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("type") type: String,
+    ): Call<ResponseBody>
 
-    @f(a = "/user/Getysxy")
-    fun getPrivacyAgreement(): b_2<ResponseBody>
+    @GET("/user/Getysxy")
+    fun getPrivacyAgreement(): Call<ResponseBody>
 
-    @f(a = "/user/GetMomPage")
-    fun getMomPage(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetMomPage")
+    fun getMomPage(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 第三方注册
      */
-    @h(a = "POST", b = "/user/addthreeplatreg", c = true)
-    fun addThreePlatReg(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/addthreeplatreg", hasBody = true)
+    fun addThreePlatReg(@Body body: RequestBody): Call<ResponseBody>
 
     /**
      * Same shape as getMyCollectionArticles: the body plus a separate "type" value.
      */
-    @h(a = "POST", b = "/user/GetArticle_mydz", c = true)
-    fun getMyLikedArticles(@a_2 body: RequestBody, @s(a = "type") type: String): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/GetArticle_mydz", hasBody = true)
+    fun getMyLikedArticles(@Body body: RequestBody, @Query("type") type: String): Call<ResponseBody>
 
-    @f(a = "/homepage/GetBanner")
-    fun getBanner(): b_2<ResponseBody>
+    @GET("/homepage/GetBanner")
+    fun getBanner(): Call<ResponseBody>
 
-    @e
-    @n(a = "/user/Updatetelphone")
-    fun updatePhone(@d params: HashMap<String, String>): b_2<ResponseBody>
+    @FormUrlEncoded
+    @POST("/user/Updatetelphone")
+    fun updatePhone(@FieldMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/UpdatePass", c = true)
-    fun updatePassword(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/UpdatePass", hasBody = true)
+    fun updatePassword(@Body body: RequestBody): Call<ResponseBody>
 
     /**
      * Same shape as getMyCollectionArticles: the body plus a separate "type" value.
      */
-    @h(a = "POST", b = "/user/GetArticle_myshare", c = true)
+    @HTTP(method = "POST", path = "/user/GetArticle_myshare", hasBody = true)
     fun getMySharedArticles(
-        @a_2 body: RequestBody,
-        @s(a = "type") type: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("type") type: String,
+    ): Call<ResponseBody>
 
     /**
      *  首页 - 热门育婴老师
      */
-    @f(a = "/homepage/GetHotNurseryteacher")
-    fun getHotNurseryTeachers(): b_2<ResponseBody>
+    @GET("/homepage/GetHotNurseryteacher")
+    fun getHotNurseryTeachers(): Call<ResponseBody>
 
     /**
      * 绑定手机号
      */
-    @f(a = "/user/bindingTel")
-    fun bindTel(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/bindingTel")
+    fun bindTel(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * 添加评价
      */
-    @h(a = "POST", b = "/user/Addevaluate", c = true)
-    fun addEvaluate(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/Addevaluate", hasBody = true)
+    fun addEvaluate(@Body body: RequestBody): Call<ResponseBody>
 
     /**
      * 获取科室模块
      */
-    @h(a = "POST", b = "/homepage/GetKeshiModel", c = true)
+    @HTTP(method = "POST", path = "/homepage/GetKeshiModel", hasBody = true)
     fun getDepartmentModel(
-        @a_2 body: RequestBody,
-        @s(a = "sorttype") sortType: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("sorttype") sortType: String,
+    ): Call<ResponseBody>
 
-    @f(a = "/homepage/Getqdypic")
-    fun getCheckInPics(): b_2<ResponseBody>
+    @GET("/homepage/Getqdypic")
+    fun getCheckInPics(): Call<ResponseBody>
 
     /**
      * 评价标签
      */
-    @f(a = "/user/Getpjtags")
-    fun getEvaluationTags(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/Getpjtags")
+    fun getEvaluationTags(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/AddCancel", c = true)
-    fun addCancel(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/AddCancel", hasBody = true)
+    fun addCancel(@Body body: RequestBody): Call<ResponseBody>
 
-    @h(a = "POST", b = "/homepage/GetSearchyysModel", c = true)
+    @HTTP(method = "POST", path = "/homepage/GetSearchyysModel", hasBody = true)
     fun searchYysModel(
-        @a_2 body: RequestBody,
-        @s(a = "sorttype") sortType: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("sorttype") sortType: String,
+    ): Call<ResponseBody>
 
-    @f(a = "/homepage/GetHotwenda")
-    fun getHotQuestions(): b_2<ResponseBody>
+    @GET("/homepage/GetHotwenda")
+    fun getHotQuestions(): Call<ResponseBody>
 
-    @f(a = "/user/GetDeleteGrowup_ids")
-    fun getDeleteGrowupIds(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetDeleteGrowup_ids")
+    fun getDeleteGrowupIds(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/AddMybaby", c = true)
-    fun addBaby(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/AddMybaby", hasBody = true)
+    fun addBaby(@Body body: RequestBody): Call<ResponseBody>
 
-    @h(a = "POST", b = "/search/Searchyuyingshi", c = true)
+    @HTTP(method = "POST", path = "/search/Searchyuyingshi", hasBody = true)
     fun searchYuyingshi(
-        @a_2 body: RequestBody,
-        @s(a = "sorttype") sortType: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("sorttype") sortType: String,
+    ): Call<ResponseBody>
 
     /**
      * Separate route from getHotNurseryTeachers, which has no "_List" suffix. Neither takes input.
      */
-    @f(a = "/homepage/GetHotNursery_teacherList")
-    fun getHotNurseryTeacherList(): b_2<ResponseBody>
+    @GET("/homepage/GetHotNursery_teacherList")
+    fun getHotNurseryTeacherList(): Call<ResponseBody>
 
-    @f(a = "/user/GetGrowupModelList")
-    fun getGrowupModelList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetGrowupModelList")
+    fun getGrowupModelList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/Addgrowup", c = true)
-    fun addGrowup(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/Addgrowup", hasBody = true)
+    fun addGrowup(@Body body: RequestBody): Call<ResponseBody>
 
-    @h(a = "POST", b = "/search/Searchwenda", c = true)
+    @HTTP(method = "POST", path = "/search/Searchwenda", hasBody = true)
     fun searchQuestions(
-        @a_2 body: RequestBody,
-        @s(a = "sorttype") sortType: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("sorttype") sortType: String,
+    ): Call<ResponseBody>
 
-    @f(a = "/search/GethottagList")
-    fun getHotTagList(): b_2<ResponseBody>
+    @GET("/search/GethottagList")
+    fun getHotTagList(): Call<ResponseBody>
 
-    @f(a = "/user/GetGrowupModelinfo_userid")
-    fun getGrowupModelInfoByUserId(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetGrowupModelinfo_userid")
+    fun getGrowupModelInfoByUserId(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/Updategrowup", c = true)
-    fun updateGrowup(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/Updategrowup", hasBody = true)
+    fun updateGrowup(@Body body: RequestBody): Call<ResponseBody>
 
-    @h(a = "POST", b = "/search/SearchArticle", c = true)
+    @HTTP(method = "POST", path = "/search/SearchArticle", hasBody = true)
     fun searchArticle(
-        @a_2 body: RequestBody,
-        @s(a = "sorttype") sortType: String,
-    ): b_2<ResponseBody>
+        @Body body: RequestBody,
+        @Query("sorttype") sortType: String,
+    ): Call<ResponseBody>
 
     /**
      * Takes no input, so the request is the same for every caller.
      */
-    @f(a = "/Nteacher/Getyysdj")
-    fun getYysLevel(): b_2<ResponseBody>
+    @GET("/Nteacher/Getyysdj")
+    fun getYysLevel(): Call<ResponseBody>
 
-    @f(a = "/user/GetGrowupModelinfo")
-    fun getGrowupModelInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetGrowupModelinfo")
+    fun getGrowupModelInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/AddQuestion", c = true)
-    fun addQuestion(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/AddQuestion", hasBody = true)
+    fun addQuestion(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/followNursery_teacher")
-    fun followTeacher(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/followNursery_teacher")
+    fun followTeacher(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/UpdateUserInfo", c = true)
-    fun updateUserInfo(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/UpdateUserInfo", hasBody = true)
+    fun updateUserInfo(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/unfollowNursery_teacher")
-    fun unfollowTeacher(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/unfollowNursery_teacher")
+    fun unfollowTeacher(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/UpdateBadyInfo", c = true)
-    fun updateBabyInfo(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/UpdateBadyInfo", hasBody = true)
+    fun updateBabyInfo(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/GetMyJinbi")
-    fun getMyCoins(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetMyJinbi")
+    fun getMyCoins(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/Addyjfk", c = true)
-    fun addFeedback(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/Addyjfk", hasBody = true)
+    fun addFeedback(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/Getuserxy")
-    fun getUserAgreement(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/Getuserxy")
+    fun getUserAgreement(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/SearchUseridyys", c = true)
-    fun searchYysByUserId(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/SearchUseridyys", hasBody = true)
+    fun searchYysByUserId(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/GetHelpTag")
-    fun getHelpTags(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GetHelpTag")
+    fun getHelpTags(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/user/MyQuestion_His", c = true)
-    fun getMyQuestionHistory(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/user/MyQuestion_His", hasBody = true)
+    fun getMyQuestionHistory(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/GethelpList")
-    fun getHelpList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/GethelpList")
+    fun getHelpList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/search/SearchAll", c = true)
-    fun searchAll(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/search/SearchAll", hasBody = true)
+    fun searchAll(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/IsQiandao")
-    fun isCheckedIn(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/IsQiandao")
+    fun isCheckedIn(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/search/GetarticletagList", c = true)
-    fun getArticleTagList(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/search/GetarticletagList", hasBody = true)
+    fun getArticleTagList(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/qiandaoList")
-    fun getCheckInList(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/qiandaoList")
+    fun getCheckInList(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/order/addressuser", c = true)
-    fun addAddress(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/order/addressuser", hasBody = true)
+    fun addAddress(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/qd")
-    fun checkIn(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/qd")
+    fun checkIn(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/order/CreateOrder", c = true)
-    fun createOrder(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/order/CreateOrder", hasBody = true)
+    fun createOrder(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/RegNeteaseIm")
-    fun regNeteaseIm(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/RegNeteaseIm")
+    fun regNeteaseIm(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/Nteacher/RegNursery_teacher", c = true)
-    fun regNurseryTeacher(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/Nteacher/RegNursery_teacher", hasBody = true)
+    fun regNurseryTeacher(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/user/deleteMyquestion_his")
-    fun deleteMyQuestionHistory(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/user/deleteMyquestion_his")
+    fun deleteMyQuestionHistory(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/Nteacher/AddMyusertag", c = true)
-    fun addMyUserTag(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/Nteacher/AddMyusertag", hasBody = true)
+    fun addMyUserTag(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/homepage/GetArticle")
-    fun getHomeArticle(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/homepage/GetArticle")
+    fun getHomeArticle(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @h(a = "POST", b = "/Nteacher/editLy", c = true)
-    fun editLeaveMessage(@a_2 body: RequestBody): b_2<ResponseBody>
+    @HTTP(method = "POST", path = "/Nteacher/editLy", hasBody = true)
+    fun editLeaveMessage(@Body body: RequestBody): Call<ResponseBody>
 
-    @f(a = "/homepage/GetChatCount")
-    fun getChatCount(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/homepage/GetChatCount")
+    fun getChatCount(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/msg/GetRedShowOrHidden")
-    fun getRedDotVisibility(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/msg/GetRedShowOrHidden")
+    fun getRedDotVisibility(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
     /**
      * The path is lowercase apart from its /homepage prefix. It must match exactly as written.
      */
-    @f(a = "/homepage/updateprodjl")
-    fun updateProdJl(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/homepage/updateprodjl")
+    fun updateProdJl(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 
-    @f(a = "/search/GetArticle_info")
-    fun getArticleInfo(@t params: HashMap<String, String>): b_2<ResponseBody>
+    @GET("/search/GetArticle_info")
+    fun getArticleInfo(@QueryMap params: HashMap<String, String>): Call<ResponseBody>
 }

@@ -766,7 +766,7 @@ object MotherAppApi : SingletonHolder() {
         map.put("yysid", fansBody.yysid.toString())
 
         val apiService = createService()
-        CookieStore.enqueue(apiService.getFans(map), listener, FansListResponse::class.java)
+        CookieStore.enqueue(apiService.getMyFans(map), listener, FansListResponse::class.java)
     }
 
 

@@ -31,7 +31,7 @@ import com.cynolia.widget.base.CommonApplication
 import com.cynolia.widget.base.CommonInterceptor
 import com.cynolia.widget.base.WidgetManager
 import com.cynolia.widget.base.interceptor.HeaderInterceptor
-import xiaofei.library.datastorage.a_2
+import xiaofei.library.datastorage.DataStorageFactory
 
 class MotherAppApplication : CommonApplication() {
     private var preferences: SharedPreferences? = null
@@ -149,8 +149,8 @@ class MotherAppApplication : CommonApplication() {
 
         var token = ""
         var account = ""
-        val user = a_2.a(getApplicationContext(), 0)
-                .a(User::class.java, "User")
+        val user = DataStorageFactory.getInstance(getApplicationContext(), 0)
+                .load(User::class.java, "User")
         if (user != null && user.userAccount != "") {
             account = user.userID
             if (user.token != null && user.token != "") {

@@ -124,7 +124,7 @@ public class AnsListActivity extends BaseActivity {
     private void getMenuOneData(){
         AnsOneBody body = new AnsOneBody();
         body.setType(0);
-        MotherAppApi.INSTANCE2.getAnswerOne(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getAnswerOne(body, new HttpCallback() {
 
             @Override
             public void onSuccess(Object object) {
@@ -169,7 +169,7 @@ public class AnsListActivity extends BaseActivity {
         mSideAdapter = new CategorySideAdapter(mBaseActivity, data, mChoose);
         mSideAdapter.setClickListener(new CategorySideAdapter.OnSideClickListener() {
             @Override
-            public void onSideClick(int position) {
+            public void onItemClick(int position) {
                 for (int i = 0; i < mChoose.size(); i++) {
                     mChoose.set(i, 0);
                 }
@@ -192,7 +192,7 @@ public class AnsListActivity extends BaseActivity {
         body.setIds(Integer.parseInt(id));
         body.setLikestr("");
         list.add(body);
-        MotherAppApi.INSTANCE2.getAnswerMore(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.getAnswerMore(list, new HttpCallback() {
 
             @Override
             public void onSuccess(Object object) {
@@ -228,7 +228,7 @@ public class AnsListActivity extends BaseActivity {
         CategoryDetailAdapter adapter = new CategoryDetailAdapter(mBaseActivity, data, title);
         adapter.setClickListener(new CategoryDetailAdapter.OnDetailClickListener() {
             @Override
-            public void onDetailClick(int position) {
+            public void onItemClick(int position) {
 
             }
         });

@@ -171,7 +171,7 @@ public class AnsMoreListActivity extends BaseActivity {
         body.setLimit(pagesize);
         body.setPage(pageIndex);
         list.add(body);
-        MotherAppApi.INSTANCE2.searchAnswers(list, sortType, new HttpCallback() {
+        MotherAppApi.INSTANCE.searchAnswers(list, sortType, new HttpCallback() {
             @Override
             public void onSuccess(Object object) {
                 SearchAnsListResponse response = (SearchAnsListResponse) object;

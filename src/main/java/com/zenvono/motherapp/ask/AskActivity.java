@@ -354,7 +354,7 @@ public class AskActivity extends BaseActivity {
      */
     private void doRefresh(){
 
-        MotherAppApi.INSTANCE2.getNumbers(new HttpCallback() {
+        MotherAppApi.INSTANCE.getNumbers(new HttpCallback() {
             @Override
             public void onSuccess(Object tag) {
                 // totalprice is shown as given, and a missing data or totalprice shows "0".
@@ -573,7 +573,7 @@ public class AskActivity extends BaseActivity {
      */
     private void uploadPhoto(final String path, final String index){
 
-        MotherAppApi.INSTANCE2.uploadFile(path, new HttpCallback() {
+        MotherAppApi.INSTANCE.uploadFile(path, new HttpCallback() {
             @Override
             public void onSuccess(Object tag) {
                 // Each upload response dismisses the shared loading dialog, including responses
@@ -919,7 +919,7 @@ public class AskActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }else{
-            MotherAppApi.INSTANCE2.addAsks(bodies, new HttpCallback() {
+            MotherAppApi.INSTANCE.addAsks(bodies, new HttpCallback() {
                 @Override
                 public void onSuccess(Object tag) {
 
@@ -1037,7 +1037,7 @@ public class AskActivity extends BaseActivity {
         StatusQuesBody statusQuesBody = new StatusQuesBody();
         statusQuesBody.setQuesid(questionID);
 
-        MotherAppApi.INSTANCE2.getStatusQuestion(statusQuesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatusQuestion(statusQuesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object tag) {
 

@@ -127,7 +127,7 @@ public class PaperMoreListActivity extends BaseActivity {
         request.setSorttype(sortType);
         request.setType(0);
         request.setTypeid(Integer.parseInt(id));
-        MotherAppApi.INSTANCE2.getList(request, new HttpCallback() {
+        MotherAppApi.INSTANCE.getList(request, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 ListResponse data = (ListResponse) result;

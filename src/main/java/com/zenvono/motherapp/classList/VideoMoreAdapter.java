@@ -104,8 +104,8 @@ public class VideoMoreAdapter extends RecyclerView.Adapter{
             RequestOptions options = new RequestOptions();
             // The same default avatar drawable goes to both option calls. These options apply only
             // to the avatar load, not to the cover image.
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.uimage).apply(options).into(authorAvatar);
             titleView.setText(item.title);
             authorName.setText(item.unickname);

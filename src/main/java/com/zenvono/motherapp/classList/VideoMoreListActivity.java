@@ -195,7 +195,7 @@ public class VideoMoreListActivity extends BaseActivity {
         body.setType(1);
         body.setTypeid(Integer.parseInt(id));
 
-        MotherAppApi.INSTANCE2.getList(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getList(body, new HttpCallback() {
 
             @Override
             public void onSuccess(Object response) {

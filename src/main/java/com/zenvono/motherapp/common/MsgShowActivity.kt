@@ -23,7 +23,7 @@ import com.zenvono.motherapp.module.status.StatusQuesListResponse
 import com.cynolia.httpclient.HttpCallback
 import com.cynolia.widget.base.BaseActivity
 import okhttp3.Headers
-import xiaofei.library.datastorage.a_2
+import xiaofei.library.datastorage.DataStorageFactory
 import java.util.ArrayList
 
 /**
@@ -99,7 +99,7 @@ class MsgShowActivity : BaseActivity() {
 
     private fun getTeacherStatus(id: Int) {
         val rqBody = StatusQuesBody()
-        rqBody.setQuesid(id)
+        rqBody.quesid = id
         MotherAppApi.getStatusQuestion(rqBody, object : HttpCallback() {
             override fun onSuccess(succeedObj: Any) {
                 val userInfo = succeedObj as StatusQuesListResponse
@@ -110,8 +110,8 @@ class MsgShowActivity : BaseActivity() {
                 // to MainActivity with item "1", other users go to DoingActivity, and with no
                 // stored user the screen goes to MainActivity with item "0".
                 if (account==""){
-                    val user = a_2.a(getApplicationContext(), 0)
-                            .a(User::class.java, "User")
+                    val user = DataStorageFactory.getInstance(getApplicationContext(), 0)
+                            .load(User::class.java, "User")
                     if (user != null && user.userAccount != "") {
                         if (user.userType == "0") {//为妈妈类型用户启用mainactivity
                             var intent: Intent = Intent(mBaseActivity, MainActivity::class.java)
@@ -133,8 +133,8 @@ class MsgShowActivity : BaseActivity() {
                         finish()
                     }
                 }else{
-                    val user = a_2.a(getApplicationContext(), 0)
-                            .a(User::class.java, "User")
+                    val user = DataStorageFactory.getInstance(getApplicationContext(), 0)
+                            .load(User::class.java, "User")
                     // For userType "0" the receiver is the sender account. For any other type it
                     // is the stored userID.
                     val receiveType = if (user.userType=="0") account else user.userID

@@ -41,7 +41,7 @@ import com.cynolia.widget.base.BaseActivity;
 
 import okhttp3.Headers;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * Splash screen. On first launch it shows the agreement overlay and waits for a choice. Otherwise
@@ -96,7 +96,7 @@ public class WelcomeActivity extends BaseActivity {
 
             // Every branch opens a home screen with item "0" and finishes this activity, so back
             // does not return to the splash.
-            User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+            User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
             // A missing user or an empty account goes to the parent home, the same as a parent
             // login.
             if(user != null && !user.userAccount.equals("")){
@@ -138,17 +138,17 @@ public class WelcomeActivity extends BaseActivity {
         // On every launch the four models are overwritten with name "0" under their keys, before
         // setContentView.
         tagModel.name = "0";
-        a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel, "TagModel");
+        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel, "TagModel");
         Tag2Model tagModel2 = new Tag2Model();
         tagModel2.name = "0";
-        a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel2, "Tag2Model");
+        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel2, "Tag2Model");
         Tag3Model tagModel3 = new Tag3Model();
         tagModel3.name = "0";
-        a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel3, "Tag3Model");
+        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel3, "Tag3Model");
 
         SelectModel selectModel = new SelectModel();
         selectModel.name = "0";
-        a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectModel, "SelectModel");
+        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectModel, "SelectModel");
 
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
@@ -242,7 +242,7 @@ public class WelcomeActivity extends BaseActivity {
      * shows.
      */
     private void doRefresh() {
-        MotherAppApi.INSTANCE2.getWelcome(new HttpCallback() {
+        MotherAppApi.INSTANCE.getWelcome(new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 WelcomeListResponse result = (WelcomeListResponse) data;

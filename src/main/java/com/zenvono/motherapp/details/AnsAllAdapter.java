@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
 
@@ -112,9 +112,9 @@ public class AnsAllAdapter extends RecyclerView.Adapter<AnsAllAdapter.AllViewHol
             // visibility and text it had from its previous binding.
             try{
                 // 加载头像
-                g options = new g();
-                options.a(R.drawable.morentouxiang_2);
-                options.b(R.drawable.morentouxiang_2);
+                RequestOptions options = new RequestOptions();
+                options.placeholder(R.drawable.morentouxiang_2);
+                options.error(R.drawable.morentouxiang_2);
                 // Both avatars are loaded on every bind, though only one of the two bubbles is
                 // visible.
                 Glide.with(context).load(selfAvatarUrl).apply(options).into(imageOne);

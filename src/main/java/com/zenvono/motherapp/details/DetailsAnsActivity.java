@@ -33,7 +33,7 @@ import com.zenvono.motherapp.module.times.TimesQuesListResponse;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public class DetailsAnsActivity extends BaseActivity {
 
         mtInfoTel();
 
-            User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+            User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
             if (user != null && !user.userAccount.equals("")){
                 if (user.userType.equals("1")){
                     mDetailsAnsGoAttention.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class DetailsAnsActivity extends BaseActivity {
 
     private void doRefreshNew() {
 
-        String url = "http://api.example:9001/search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
+        String url = com.cynolia.comm.base.ConfigManager.getInstance().getBaseUrl() + "search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
@@ -287,7 +287,7 @@ public class DetailsAnsActivity extends BaseActivity {
 
         try {
             AnsAllAdapter adapter = new AnsAllAdapter(mBaseActivity,ja,tiWenTel,huiDaTel,tiwenImg,huidaImg,size);
-            adapter.setOnItemClickListener(new AnsAllAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new AnsAllAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                 }
@@ -302,7 +302,7 @@ public class DetailsAnsActivity extends BaseActivity {
 
     private void mtInfoTel() {
 
-            User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+            User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
             MtInfoTelBody mtInfoTelBody = new MtInfoTelBody();
             if (user != null && !user.userAccount.equals("")){
                 mtInfoTelBody.setCurusertel(user.userID);
@@ -310,7 +310,7 @@ public class DetailsAnsActivity extends BaseActivity {
                 mtInfoTelBody.setCurusertel("0");
             }
             mtInfoTelBody.setUsertel(huiDaTel);
-            MotherAppApi.INSTANCE2.getMtInfoTel(mtInfoTelBody, new HttpCallback() {
+            MotherAppApi.INSTANCE.getMtInfoTel(mtInfoTelBody, new HttpCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     MtInfoListResponse mtInfoListResponse = (MtInfoListResponse) o;
@@ -336,7 +336,7 @@ public class DetailsAnsActivity extends BaseActivity {
     }
 
     private void loadPageInfo(MtInfoListContent data) {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
         if (user != null && !user.userAccount.equals("")){
             if (user.userType.equals("1")){
                 mDetailsAnsGoAttention.setVisibility(View.GONE);
@@ -389,12 +389,12 @@ public class DetailsAnsActivity extends BaseActivity {
 
     private void addTimes(String quesId,int isId) {
 
-        User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
         TimesQuesBody timesQuesBody = new TimesQuesBody();
         timesQuesBody.setArticleids(Integer.parseInt(quesId));
         timesQuesBody.setType(isId);
         timesQuesBody.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.INSTANCE2.getTimesQuestion(timesQuesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimesQuestion(timesQuesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 TimesQuesListResponse timesQuesListResponse = (TimesQuesListResponse) o;
@@ -419,11 +419,11 @@ public class DetailsAnsActivity extends BaseActivity {
 
     private void goAttention(String yysId) {
 
-        User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
         GoAttentionBody goAttentionBody = new GoAttentionBody();
         goAttentionBody.setUserid(Integer.parseInt(user.userID));
         goAttentionBody.setYysid(Integer.parseInt(yysId));
-        MotherAppApi.INSTANCE2.goAttention(goAttentionBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.goAttention(goAttentionBody, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 GoAttentionListResponse goAttentionListResponse = (GoAttentionListResponse) o;
@@ -450,11 +450,11 @@ public class DetailsAnsActivity extends BaseActivity {
     }
     private void cancelAttention(String yysId) {
 
-        User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
         GoAttentionBody goAttentionBody = new GoAttentionBody();
         goAttentionBody.setUserid(Integer.parseInt(user.userID));
         goAttentionBody.setYysid(Integer.parseInt(yysId));
-        MotherAppApi.INSTANCE2.cancelAttention(goAttentionBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.cancelAttention(goAttentionBody, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 GoAttentionListResponse goAttentionListResponse = (GoAttentionListResponse) o;
@@ -504,7 +504,7 @@ public class DetailsAnsActivity extends BaseActivity {
             case R.id.bottom_btn_zixun:
                 if (isLogin()){
 
-                    MotherAppApi.INSTANCE2.getChatCount(Integer.parseInt(tiWenTel), Integer.parseInt(huiDaTel), new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(Integer.parseInt(tiWenTel), Integer.parseInt(huiDaTel), new HttpCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             GetChatCountListResponse getChatCountListResponse = (GetChatCountListResponse) o;
@@ -542,7 +542,7 @@ public class DetailsAnsActivity extends BaseActivity {
     /**判断是否登录了
      */
     public boolean isLogin(){
-        User user = a_2.a(getApplicationContext(), 0).a(User.class,"User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class,"User");
         if (user != null && !user.userAccount.equals("")){
             return true;
         }

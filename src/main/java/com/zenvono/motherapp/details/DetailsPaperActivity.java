@@ -171,7 +171,7 @@ public class DetailsPaperActivity extends BaseActivity {
         // A stored User with a non-empty account counts as logged in, the same test as isLogin.
         // userAccount must be non-null when a User is stored. Only userType "1" hides the ask
         // button.
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         if (user != null && !user.userAccount.equals("")) {
             if (user.userType.equals("1")) {
                 mDetailsPaperBtnAsk.setVisibility(View.GONE);
@@ -226,12 +226,12 @@ public class DetailsPaperActivity extends BaseActivity {
                 break;
             case R.id.details_paper_btn_ask://立即咨询
                 if (isLogin()) {
-                    User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     // teacherId stays "0" until loadPage sets it from content.userid. A tap before
                     // the details load asks about user 0. The chat count in the response is not
                     // used; any success opens AskActivity.
                     int fromUserId = Integer.parseInt(user.userID);
-                    MotherAppApi.INSTANCE2.getChatCount(fromUserId, Integer.parseInt(teacherId), new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(fromUserId, Integer.parseInt(teacherId), new HttpCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             GetChatCountListResponse response = (GetChatCountListResponse) data;
@@ -263,7 +263,7 @@ public class DetailsPaperActivity extends BaseActivity {
                 break;
             case R.id.details_paper_zan_all://点赞
                 if (isLogin()) {
-                    User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     // Only userType "0" can like, collect or share. For any other logged-in type
                     // the tap does nothing.
                     if (user.userType.equals("0")) {
@@ -282,7 +282,7 @@ public class DetailsPaperActivity extends BaseActivity {
                 break;
             case R.id.details_paper_collct_all://收藏
                 if (isLogin()) {
-                    User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     if (user.userType.equals("0")) {
                         if (isCollect == false) {
                             addTimes(intentId, 2);
@@ -296,7 +296,7 @@ public class DetailsPaperActivity extends BaseActivity {
                 break;
             case R.id.details_paper_zhuanfa_all://转发
                 if (isLogin()) {
-                    User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
                     if (user.userType.equals("0")) {
                         // The popup is dismissed before the chosen platform is handled, so it
@@ -399,7 +399,7 @@ public class DetailsPaperActivity extends BaseActivity {
      * doRefresh.
      */
     private void addTimes(String id, final int type) {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         TimesBody timesBody = new TimesBody();
         timesBody.setArticleids(Integer.parseInt(id));
@@ -409,7 +409,7 @@ public class DetailsPaperActivity extends BaseActivity {
             timesBody.setUserid(Integer.parseInt(user.userID));
         }
 
-        MotherAppApi.INSTANCE2.getTimes(timesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimes(timesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 TimesListResponse response = (TimesListResponse) data;
@@ -456,7 +456,7 @@ public class DetailsPaperActivity extends BaseActivity {
      * the shown count drops by one, e.g. "13" becomes "12".
      */
     private void cancelTimes(String id, final int type) {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         TimesBody timesBody = new TimesBody();
         timesBody.setArticleids(Integer.parseInt(id));
@@ -466,7 +466,7 @@ public class DetailsPaperActivity extends BaseActivity {
         }
 
 
-        MotherAppApi.INSTANCE2.getTimesCount(timesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimesCount(timesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 TimesListResponse response = (TimesListResponse) data;
@@ -507,7 +507,7 @@ public class DetailsPaperActivity extends BaseActivity {
      * A logged-out request sends userid 0, so the server reports nothing as liked or collected.
      */
     private void doRefresh() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         DetailsPaperBody detailsPaperBody = new DetailsPaperBody();
         detailsPaperBody.setIds(Integer.parseInt(intentId));
@@ -516,7 +516,7 @@ public class DetailsPaperActivity extends BaseActivity {
         } else {
             detailsPaperBody.setUserid(0);
         }
-        MotherAppApi.INSTANCE2.getPaperDetails(detailsPaperBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getPaperDetails(detailsPaperBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 DetailsPaperListResponse response = (DetailsPaperListResponse) data;
@@ -547,7 +547,7 @@ public class DetailsPaperActivity extends BaseActivity {
     private void getRecommend() {
         RecommendBody recommendBody = new RecommendBody();
         recommendBody.setType(0);
-        MotherAppApi.INSTANCE2.getRecommend(recommendBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getRecommend(recommendBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 RecommendResponse response = (RecommendResponse) data;
@@ -596,8 +596,8 @@ public class DetailsPaperActivity extends BaseActivity {
         teacherId = content.userid;
 
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.morentouxiang_2);
-        options.b(R.drawable.morentouxiang_2);
+        options.placeholder(R.drawable.morentouxiang_2);
+        options.error(R.drawable.morentouxiang_2);
         Glide.with(mBaseActivity).load(content.uimage).apply(options).into(mDetailsPaperImg);
         mDetailsPaperName.setText(content.unickname);
         // Four spaces on each side pad the grade label.
@@ -683,12 +683,12 @@ public class DetailsPaperActivity extends BaseActivity {
             for (int i = 0; i < content.bannerModelList.size(); i++) {
                 path.add(content.bannerModelList.get(i).pic);
             }
-            mBanner.a(path);
+            mBanner.setImages(path);
             mBanner.setImageLoader(new BannerImageLoader());
-            mBanner.a(com.youth.banner.b_2.b);
-            mBanner.a(new com.youth.banner.a.a_2() {
+            mBanner.setBannerStyle(com.youth.banner.BannerConfig.CIRCLE_INDICATOR);
+            mBanner.setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // position starts at 1
                     if (content.bannerModelList.get(position - 1).url != null &&
                             !content.bannerModelList.get(position - 1).url.equals("")) {
@@ -702,7 +702,7 @@ public class DetailsPaperActivity extends BaseActivity {
                     }
                 }
             });
-            mBanner.a();
+            mBanner.start();
         } else {
             mBanner.setVisibility(View.GONE);
         }
@@ -723,7 +723,7 @@ public class DetailsPaperActivity extends BaseActivity {
      * userAccount throws here.
      */
     public boolean isLogin() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         if (user != null && !user.userAccount.equals("")) {
             return true;

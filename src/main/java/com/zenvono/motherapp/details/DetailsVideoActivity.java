@@ -132,7 +132,7 @@ public class DetailsVideoActivity extends BaseActivity {
         //推荐列表
         getRecommend();
         //记录登录信息,判断是否显示立即提问按钮
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         // Only userType "1" hides the ask button. Guests, users without an account and all other
         // types see it.
         if (user != null && !user.userAccount.equals("")) {
@@ -210,9 +210,9 @@ public class DetailsVideoActivity extends BaseActivity {
                 //立即提问按钮
                 if (isLogin()) {
                     //登录了
-                    int userId = Integer.parseInt(xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User").userID);
+                    int userId = Integer.parseInt(xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User").userID);
                     int teacher = Integer.parseInt(teacherId);
-                    MotherAppApi.INSTANCE2.getChatCount(userId, teacher, new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(userId, teacher, new HttpCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             GetChatCountListResponse data = (GetChatCountListResponse) o;
@@ -248,7 +248,7 @@ public class DetailsVideoActivity extends BaseActivity {
                 //点赞按钮,type=1
                 if (isLogin()) {
                     //登录了
-                    if (xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User").userType.equals("0")) {
+                    if (xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User").userType.equals("0")) {
                         //如果是用户身份
                         if (!isZan) {
                             addTimes(intentId, 1);
@@ -265,7 +265,7 @@ public class DetailsVideoActivity extends BaseActivity {
                 //收藏按钮
                 if (isLogin()) {
                     //登录了
-                    if (xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User").userType.equals("0")) {
+                    if (xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User").userType.equals("0")) {
                         //如果是用户身份
                         if (!isCollect) {
                             addTimes(intentId, 2);
@@ -282,7 +282,7 @@ public class DetailsVideoActivity extends BaseActivity {
                 //转发按钮
                 if (isLogin()) {
                     //登录了
-                    final User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    final User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     // Only userType "0" gets the share window. Other logged-in types see nothing.
                     if (user.userType.equals("0")) {
                         //如果是用户身份
@@ -377,7 +377,7 @@ public class DetailsVideoActivity extends BaseActivity {
      * type:1点赞，2收藏，3转发，0浏览量
      */
     private void addTimes(String ids, final int type) {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         TimesBody body = new TimesBody();
         // ids must be a decimal integer string. The id extra comes from the intent or from a
         // recommended item.
@@ -389,7 +389,7 @@ public class DetailsVideoActivity extends BaseActivity {
         if (isLogin()) {
             body.setUserid(Integer.parseInt(user.userID));
         }
-        MotherAppApi.INSTANCE2.getTimes(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimes(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 TimesListResponse data = (TimesListResponse) o;
@@ -437,14 +437,14 @@ public class DetailsVideoActivity extends BaseActivity {
      * type:1点赞，2收藏
      */
     private void cancelTimes(String ids, final int type) {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         TimesBody body = new TimesBody();
         body.setArticleids(Integer.parseInt(ids));
         body.setType(type);
         if (isLogin()) {
             body.setUserid(Integer.parseInt(user.userID));
         }
-        MotherAppApi.INSTANCE2.getTimesCount(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimesCount(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 TimesListResponse data = (TimesListResponse) o;
@@ -486,7 +486,7 @@ public class DetailsVideoActivity extends BaseActivity {
      * 获取视频详情
      */
     private void doRefresh() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         DetailsPaperBody body = new DetailsPaperBody();
         body.setIds(Integer.parseInt(intentId));
         // Guests are sent user id 0 so the server can still return the details.
@@ -496,7 +496,7 @@ public class DetailsVideoActivity extends BaseActivity {
             body.setUserid(0);
         }
 
-        MotherAppApi.INSTANCE2.getPaperDetails(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getPaperDetails(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 DetailsPaperListResponse data = (DetailsPaperListResponse) o;
@@ -635,7 +635,7 @@ public class DetailsVideoActivity extends BaseActivity {
         RecommendBody body = new RecommendBody();
         // The request always uses type 1, with no user or video id.
         body.setType(1);
-        MotherAppApi.INSTANCE2.getRecommend(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getRecommend(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 RecommendResponse data = (RecommendResponse) o;
@@ -688,7 +688,7 @@ public class DetailsVideoActivity extends BaseActivity {
      **/
     public boolean isLogin() {
         boolean isLogin;
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         // Logged in means a User is stored and its userAccount is not empty.
         if (user == null || user.userAccount.equals("")) {
             isLogin = false;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.details.RecommendListItem;
@@ -92,15 +92,15 @@ class VideoDetailsAdapter extends RecyclerView.Adapter<VideoDetailsAdapter.Video
          * Position must lie within items, or get throws IndexOutOfBoundsException.
          */
         void bind(ArrayList<RecommendListItem> items, int position) {
-            c_2.b(context).a(items.get(position).ico).a(imageView);
+            Glide.with(context).load(items.get(position).ico).into(imageView);
 
-            g options = new g();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            c_2.b(context)
-                    .a(items.get(position).uimage)
-                    .a(options)
-                    .a(avatarView);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context)
+                    .load(items.get(position).uimage)
+                    .apply(options)
+                    .into(avatarView);
 
             // setText on a null field leaves the view showing empty text.
             titleView.setText(items.get(position).title);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvono.motherapp.R;
@@ -25,7 +25,7 @@ public class AgainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancel_reason_back_again, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.cancel_reason_back_again, "field 'mBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -34,7 +34,7 @@ public class AgainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bottom_btn_zixun_again, "field 'mBottomBtnZixunAgain' and method 'onClick'");
     target.mBottomBtnZixunAgain = Utils.castView(view, R.id.bottom_btn_zixun_again, "field 'mBottomBtnZixunAgain'", Button.class);
     viewBottomBtnZixunAgain = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -82,7 +82,7 @@ public class CancelReasonActivity extends BaseActivity {
 
     private void doRefreshNew(){
         //请求URL
-        String url="http://chat.example:9001/search/GetMsghis_new?questid="+quesId+"&fromTel="+tiWenTel+"&totel="+huiDaTel;
+        String url=com.cynolia.comm.base.ConfigManager.getInstance().getBaseUrl() + "search/GetMsghis_new?questid="+quesId+"&fromTel="+tiWenTel+"&totel="+huiDaTel;
         //创建一个okhttpClient对象
         OkHttpClient client=new OkHttpClient();
         //创建Request请求
@@ -179,7 +179,7 @@ public class CancelReasonActivity extends BaseActivity {
             int panduan=ja.length();
             try {
                 AnsAllAdapter ansAllAdapter=new AnsAllAdapter(mBaseActivity,ja,tiWenTel,huiDaTel,tiwenImg,huidaImg,panduan);
-                ansAllAdapter.setOnItemClickListener(new AnsAllAdapter.OnItemClickListener() {
+                ansAllAdapter.setItemClickListener(new AnsAllAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvono.motherapp.R;
@@ -24,7 +24,7 @@ public class CancelReasonActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancel_reason_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.cancel_reason_back, "field 'mBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

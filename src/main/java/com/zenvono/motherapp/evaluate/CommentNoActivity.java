@@ -95,7 +95,7 @@ public class CommentNoActivity extends BaseActivity {
 
     private void doRefreshNew()
     {
-        String msgHisUrl = "http://chat.example:9001/search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
+        String msgHisUrl = com.cynolia.comm.base.ConfigManager.getInstance().getBaseUrl() + "search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -169,7 +169,7 @@ public class CommentNoActivity extends BaseActivity {
 
         try{
             AnsAllAdapter adapter = new AnsAllAdapter(mBaseActivity, array, tiWenTel, huiDaTel,tiwenImg,huidaImg, count);
-            adapter.setOnItemClickListener(new AnsAllAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new AnsAllAdapter.OnItemClickListener() {
                 @Override public void onItemClick(int position) { }
             });
             mRecyclerView.setAdapter(adapter);
@@ -219,7 +219,7 @@ public class CommentNoActivity extends BaseActivity {
     private void getTeacherStatus(int quesId) {
         StatusQuesBody body = new StatusQuesBody();
         body.setQuesid(quesId);
-        MotherAppApi.INSTANCE2.getStatusQuestion(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatusQuestion(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 StatusQuesListResponse response = (StatusQuesListResponse) o;

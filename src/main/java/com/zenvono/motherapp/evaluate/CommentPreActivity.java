@@ -64,7 +64,7 @@ public class CommentPreActivity extends BaseActivity {
 
     private void doRefreshNew()
     {
-        String msgHisUrl = "http://chat.example:9001/search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
+        String msgHisUrl = com.cynolia.comm.base.ConfigManager.getInstance().getBaseUrl() + "search/GetMsghis_new?questid=" + quesId + "&fromTel=" + tiWenTel + "&totel=" + huiDaTel;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new okhttp3.Request.Builder()
@@ -138,7 +138,7 @@ public class CommentPreActivity extends BaseActivity {
 
         try{
             AnsAllAdapter adapter = new AnsAllAdapter(mBaseActivity, array, tiWenTel, huiDaTel,tiwenImg,huidaImg, count);
-            adapter.setOnItemClickListener(new AnsAllAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new AnsAllAdapter.OnItemClickListener() {
                 @Override public void onItemClick(int position) { }
             });
             mRecyclerView.setAdapter(adapter);

@@ -22,7 +22,7 @@ import com.cynolia.widget.base.BaseActivity;
 
 import okhttp3.Headers;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * 妈妈端--评价已完成
@@ -69,7 +69,7 @@ public class EvaluateFinishActivity extends BaseActivity {
 
     private void doRefresh() {
         // A stored User is required, because user.userID is read without a null check.
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         MotherAppApi.INSTANCE.getUserInfo(user.userID,
                 new HttpCallback() {
                     @Override
@@ -184,7 +184,7 @@ public class EvaluateFinishActivity extends BaseActivity {
 
                 break;
             case R.id.evaluate_finish_btn_back:
-                User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
                 // These extras must match the ones in onBackPressed. teacherId is sent both as
                 // huiDaTel and as teacherId.
@@ -211,7 +211,7 @@ public class EvaluateFinishActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         Intent intent = new Intent(mBaseActivity, AgainActivity.class);
         intent.putExtra("tiWenTel", user.userID);

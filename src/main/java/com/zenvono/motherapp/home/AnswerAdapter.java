@@ -91,8 +91,8 @@ class AnswerAdapter extends RecyclerView.Adapter {
             firstText.setText(data.get(position).question);
             secondText.setText(data.get(position).answer);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
             Glide.with(context)
                     .load(data.get(position).twztx)
                     .apply(requestOptions)

@@ -62,7 +62,7 @@ class AnswerSectionHolder extends RecyclerView.ViewHolder {
     private void loadQuestions() {
         // Only a successful response with non-null data replaces the list. Anomalies and failures
         // only log.
-        MotherAppApi.INSTANCE2.getQuesHome(new HttpCallback() {
+        MotherAppApi.INSTANCE.getQuesHome(new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 QuesHomeListResponse response = (QuesHomeListResponse) o;

@@ -48,7 +48,7 @@ class ArticleSectionHolder extends RecyclerView.ViewHolder {
      */
     private void loadArticles() {
         // A network anomaly only logs, and the refresh button stays unwired if it was never wired.
-        MotherAppApi.INSTANCE2.getArticles("2", new HttpCallback() {
+        MotherAppApi.INSTANCE.getArticles("2", new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ArticleListResponse response = (ArticleListResponse) o;

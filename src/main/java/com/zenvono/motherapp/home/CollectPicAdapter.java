@@ -99,8 +99,8 @@ class CollectPicAdapter extends RecyclerView.Adapter {
                     .into(coverImage);
             titleView.setText(data.get(position).title);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
             Glide.with(context)
                     .load(data.get(position).uimage)
                     .apply(requestOptions)

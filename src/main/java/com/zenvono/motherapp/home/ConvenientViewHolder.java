@@ -80,8 +80,8 @@ class ConvenientViewHolder extends RecyclerView.ViewHolder {
      * as logged out.
      */
     public boolean isLoggedIn() {
-        User localUser = xiaofei.library.datastorage.a_2.a(appContext.getApplicationContext(), 0)
-                .a(User.class, "User");
+        User localUser = xiaofei.library.datastorage.DataStorageFactory.getInstance(appContext.getApplicationContext(), 0)
+                .load(User.class, "User");
         if (localUser == null || localUser.userAccount.equals("")) {
             return false;
         } else {

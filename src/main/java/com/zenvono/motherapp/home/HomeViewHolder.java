@@ -80,13 +80,13 @@ class HomeViewHolder extends RecyclerView.ViewHolder {
                 banner_images.add(datas.get(i).pic);
             }
             //设置图片集合
-            banner.a(banner_images);
+            banner.setImages(banner_images);
             //设置图片加载器
-            banner.a(new HomeBannerImageLoader());
-            banner.a(com.youth.banner.b_2.b);
-            banner.a(new com.youth.banner.a.a_2() {
+            banner.setImageLoader(new HomeBannerImageLoader());
+            banner.setBannerStyle(com.youth.banner.BannerConfig.CIRCLE_INDICATOR);
+            banner.setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // Only positions 1 to 4 have their own counter. Other positions only increment
                     // the total counter.
                     switch (position) {
@@ -136,7 +136,7 @@ class HomeViewHolder extends RecyclerView.ViewHolder {
                 }
             });
             //开始调用的方法，启动轮播图。
-            banner.a();
+            banner.start();
             //设置点击事件
             bindClickListeners();
         }
@@ -150,13 +150,13 @@ class HomeViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    private class HomeBannerImageLoader extends com.youth.banner.b.a_2 {
+    private class HomeBannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // Each page image is stretched to MATCH_PARENT in both directions before loading.
             imageView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            com.bumptech.glide.c_2.b(context).a(path).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(path).into(imageView);
         }
     }
 
@@ -164,7 +164,7 @@ class HomeViewHolder extends RecyclerView.ViewHolder {
      * 获取消息条数
      */
     private void loadMsgCount() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         // This is called only after isLoggedIn() succeeded. userID must parse as an int, or
         // parseInt throws NumberFormatException.
         MotherAppApi.INSTANCE.getMsgCount(Integer.parseInt(user.userID), new HttpCallback() {
@@ -261,7 +261,7 @@ class HomeViewHolder extends RecyclerView.ViewHolder {
     public boolean isLoggedIn() {
         // Logged in means a stored User with a non-empty userAccount. userAccount must not be null
         // when a user is stored.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         return user != null && !(user.userAccount.equals(""));
     }
 

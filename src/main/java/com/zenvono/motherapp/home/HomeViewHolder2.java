@@ -163,7 +163,7 @@ class HomeViewHolder2 extends RecyclerView.ViewHolder {
     private void loadPaperArticles() {
 
         // "0" is the argument used for the article list, and loadVideoArticles passes "1".
-        MotherAppApi.INSTANCE2.getArticles("0", new HttpCallback() {
+        MotherAppApi.INSTANCE.getArticles("0", new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 // This assumes the callback delivers an ArticleListResponse. On failure only a log
@@ -240,7 +240,7 @@ class HomeViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     private void loadVideoArticles() {
-        MotherAppApi.INSTANCE2.getArticles("1", new HttpCallback() {
+        MotherAppApi.INSTANCE.getArticles("1", new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ArticleListResponse response = (ArticleListResponse) o;

@@ -89,8 +89,8 @@ class HotTeacherAdapter extends RecyclerView.Adapter {
          */
         void bind(ArrayList<HotListItem> data, int position) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
             Glide.with(context)
                     .load(data.get(position).uimage)
                     .apply(requestOptions)

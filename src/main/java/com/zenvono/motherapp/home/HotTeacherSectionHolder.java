@@ -64,7 +64,7 @@ class HotTeacherSectionHolder extends RecyclerView.ViewHolder {
     private void loadHotTeachers() {
         // The grid changes only on success with non-null data. Network anomalies and failures only
         // log, so the grid shown before stays in place.
-        MotherAppApi.INSTANCE2.getHot(new HttpCallback() {
+        MotherAppApi.INSTANCE.getHot(new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 HotListResponse response = (HotListResponse) o;

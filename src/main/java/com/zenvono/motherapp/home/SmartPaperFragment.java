@@ -58,7 +58,7 @@ public class SmartPaperFragment extends BaseFragment{
     }
 
     private void loadArticles() {
-        MotherAppApi.INSTANCE2.getArticles("0", new HttpCallback() {
+        MotherAppApi.INSTANCE.getArticles("0", new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 ArticleListResponse response = (ArticleListResponse) data;

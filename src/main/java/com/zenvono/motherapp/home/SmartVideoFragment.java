@@ -58,7 +58,7 @@ public class SmartVideoFragment extends BaseFragment{
     }
 
     private void loadArticles() {
-        MotherAppApi.INSTANCE2.getArticles("1", new HttpCallback() {
+        MotherAppApi.INSTANCE.getArticles("1", new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 ArticleListResponse response = (ArticleListResponse) data;

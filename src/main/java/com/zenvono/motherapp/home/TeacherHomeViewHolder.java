@@ -79,13 +79,13 @@ class TeacherHomeViewHolder extends RecyclerView.ViewHolder {
             banner_images.add(datas.get(i).pic);
         }
         //设置图片集合
-        banner.a(banner_images);
+        banner.setImages(banner_images);
         //设置图片加载器
-        banner.a(new TeacherBannerImageLoader());
-        banner.a(com.youth.banner.b_2.b);
-        banner.a(new com.youth.banner.a.a_2() {
+        banner.setImageLoader(new TeacherBannerImageLoader());
+        banner.setBannerStyle(com.youth.banner.BannerConfig.CIRCLE_INDICATOR);
+        banner.setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
                 // Only positions 1 to 4 have their own counter. Any other position only increments
                 // the shared total counter below.
@@ -136,7 +136,7 @@ class TeacherHomeViewHolder extends RecyclerView.ViewHolder {
             }
         });
         //开始调用的方法，启动轮播图。
-        banner.a();
+        banner.start();
         // setOnClickListener replaces the previous listener, so rebinding does not stack handlers.
         bindClickListeners();
 
@@ -151,10 +151,10 @@ class TeacherHomeViewHolder extends RecyclerView.ViewHolder {
     /**
      * Unlike the HomeViewHolder loader, this one leaves the ImageView's layout params unchanged.
      */
-    private class TeacherBannerImageLoader extends com.youth.banner.b.a_2 {
+    private class TeacherBannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.c_2.b(context).a(path).a(imageView);
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            com.bumptech.glide.Glide.with(context).load(path).into(imageView);
         }
     }
 
@@ -164,7 +164,7 @@ class TeacherHomeViewHolder extends RecyclerView.ViewHolder {
     private void loadMsgCount() {
         // This is only reached after isLoggedIn() returned true, so a stored User exists. Its
         // userID must parse as an int, or parseInt throws NumberFormatException.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         MotherAppApi.INSTANCE.getMsgCount(Integer.parseInt(user.userID), new HttpCallback() {
             @Override
             public void onGetHeadersSuccess(Headers headers) {
@@ -250,7 +250,7 @@ class TeacherHomeViewHolder extends RecyclerView.ViewHolder {
     public boolean isLoggedIn() {
         // Logged in means a User is stored under "User" and its userAccount is not empty. A stored
         // user's userAccount must not be null, since equals is called on it.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         return user != null && !(user.userAccount.equals(""));
     }
 }

@@ -78,7 +78,7 @@ class TeacherRecyclerViewHolder extends RecyclerView.ViewHolder {
 
         // Logged in means a stored User with a non-empty userAccount. userAccount must not be null
         // when a user is stored.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         return user != null && !(user.userAccount.equals(""));
     }
 }

@@ -108,7 +108,7 @@ class TeacherTabsAdapter extends RecyclerView.Adapter {
          */
         void refreshRedDot() {
             if (isLoggedIn()) {//登录后
-                User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+                User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
 
                 // The query asks for progress 0 and type 0 for the stored user. userID must parse
                 // as an int, or parseInt throws NumberFormatException.
@@ -169,7 +169,7 @@ class TeacherTabsAdapter extends RecyclerView.Adapter {
 
         // Logged in means a stored User with a non-empty userAccount. userAccount must not be null
         // when a user is stored.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), Context.MODE_PRIVATE).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), Context.MODE_PRIVATE).load(User.class, "User");
         return user != null && !(user.userAccount.equals(""));
     }
 }

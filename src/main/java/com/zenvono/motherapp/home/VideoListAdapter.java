@@ -105,8 +105,8 @@ class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHo
             // Only the avatar request sets R.drawable.morentouxiang_2, through both a and b. The
             // cover load sets no options.
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(items.get(position).uimage).apply(requestOptions).into(authorAvatar);
 
             authorName.setText(items.get(position).unickname);

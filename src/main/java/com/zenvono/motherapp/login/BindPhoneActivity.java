@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity {
                         body.setTelphone(phone);
                         body.setPassword(password);
                         body.setUserid(Integer.parseInt(userid));
-                        MotherAppApi.INSTANCE2.bindPhone(body, new HttpCallback() {
+                        MotherAppApi.INSTANCE.bindPhone(body, new HttpCallback() {
                             @Override
                             public void onSuccess(Object o) {
                                 // The cast assumes bindPhone hands back a PhoneListResponse. The
@@ -124,7 +124,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 Log.v("OkHttpIM", "response.data.token received");
                                 // The user is stored before EVENT_LOGIN is posted and before the
                                 // IM login and alias binding start.
-                                xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(user, "User");
+                                xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(user, "User");
                                 EventBus.getDefault().post("EVENT_LOGIN");
                                 // The IM login is asynchronous and its result is only logged, so
                                 // navigation below goes ahead whether or not it succeeds.
@@ -232,7 +232,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void registerIM(final String phone , final String password){
         RegisterIMBody body = new RegisterIMBody();
         body.setTelphone(phone);
-        MotherAppApi.INSTANCE2.registerIm(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.registerIm(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 RegisterIMListResponse response = (RegisterIMListResponse) o;
@@ -242,7 +242,7 @@ public class BindPhoneActivity extends BaseActivity {
                 body.setTelphone(phone);
                 body.setPassword(password);
                 body.setUserid(Integer.parseInt(userid));
-                MotherAppApi.INSTANCE2.bindPhone(body, new HttpCallback() {
+                MotherAppApi.INSTANCE.bindPhone(body, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         PhoneListResponse response = (PhoneListResponse) o;
@@ -252,7 +252,7 @@ public class BindPhoneActivity extends BaseActivity {
                         user.isLogin = "true";
                         user.userType = typeUser;
                         user.token = token;
-                        xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(user, "User");
+                        xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(user, "User");
                         EventBus.getDefault().post("EVENT_LOGIN");
                         loginIM(user.userID,user.token);
                         ToastUtils.show(mBaseActivity, "登录成功");
@@ -315,13 +315,13 @@ public class BindPhoneActivity extends BaseActivity {
      * 绑定推送Alias,云信的账户id
      */
     private void bindPushAlias(String alias) {
-        ChatSession.count++;
+        ChatSession.sequence++;
         ChatSession.AliasRequest request = new ChatSession.AliasRequest();
         request.type = 2;
         request.alias = alias;
-        // The alias and the account both carry the same id that was passed in, which is the user
+        // The alias and the userId both carry the same id that was passed in, which is the user
         // id used for the IM login.
-        request.account = alias;
-        ChatSession.getInstance().bindAlias(mBaseActivity, ChatSession.count, request);
+        request.userId = alias;
+        ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, request);
     }
 }

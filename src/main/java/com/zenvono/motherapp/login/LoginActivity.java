@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     body.setUnickname(userName);
                     requestList.add(body);
 
-                    MotherAppApi.AccountApi.thirdLogin(requestList, new HttpCallback() {
+                    MotherAppApi.INSTANCE.submitThree(requestList, new HttpCallback() {
                         @Override
                         public void onSuccess(Object response) {
                             ThreeListResponse thirdLoginResponse = (ThreeListResponse)response;
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 LoginBody requestBody = new LoginBody();
                 requestBody.setPassword(psw);
                 requestBody.setTelphone(phoneNumber);
-                MotherAppApi.AccountApi.login(requestBody, new HttpCallback() {
+                MotherAppApi.INSTANCE.login(requestBody, new HttpCallback() {
                     @Override
                     public void onSuccess(Object response) {
 

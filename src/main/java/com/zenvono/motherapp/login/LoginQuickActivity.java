@@ -38,7 +38,7 @@ import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 public class LoginQuickActivity extends BaseActivity {
 
@@ -94,7 +94,7 @@ public class LoginQuickActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入正确的手机号");
                 } else {
                     mTimer60.start();
-                    MotherAppApi.INSTANCE2.sendCode(phoneGetCode, "1", new HttpCallback() {
+                    MotherAppApi.INSTANCE.sendCode(phoneGetCode, "1", new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
                         }
@@ -133,7 +133,7 @@ public class LoginQuickActivity extends BaseActivity {
                     LoginBody loginBody = new LoginBody();
                     loginBody.setPassword("");
                     loginBody.setTelphone(phone);
-                    MotherAppApi.INSTANCE2.login(loginBody, new HttpCallback() {
+                    MotherAppApi.INSTANCE.login(loginBody, new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
                         }
@@ -163,8 +163,8 @@ public class LoginQuickActivity extends BaseActivity {
                                     user.isLogin = "true";
                                     user.userType = res.data.usertype;
                                     user.token = res.data.token;
-                                    a_2.a(mBaseActivity.getApplicationContext(), 0).a(user, "User");
-                                    EventBus.getDefault().c("EVENT_LOGIN");
+                                    DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(user, "User");
+                                    EventBus.getDefault().post("EVENT_LOGIN");
                                     typeUser = res.data.usertype;
                                     loginIM(user.userID, user.token);
                                     bindPushAlias(user.userID);
@@ -230,12 +230,12 @@ public class LoginQuickActivity extends BaseActivity {
     }
 
     private void bindPushAlias(String userID) {
-        ChatSession.sessionCount ++;
+        ChatSession.sequence ++;
         ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
         aliasRequest.type = 2;
         aliasRequest.alias = userID;
         aliasRequest.userId = userID;
-        ChatSession.getInstance().bindAlias(mBaseActivity,ChatSession.sessionCount,aliasRequest);
+        ChatSession.getInstance().setAlias(mBaseActivity,ChatSession.sequence,aliasRequest);
     }
 
 }

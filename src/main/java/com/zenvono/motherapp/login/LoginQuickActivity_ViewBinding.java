@@ -26,7 +26,7 @@ public class LoginQuickActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.quick_login_back, "field 'mBack' and method 'onClick'");
-    target.mBack = Utils.b(view, R.id.quick_login_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.quick_login_back, "field 'mBack'", ImageView.class);
     viewQuickLoginBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,10 +34,10 @@ public class LoginQuickActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mQuickLoginEtPhone = Utils.a(source, R.id.quick_login_et_phone, "field 'mQuickLoginEtPhone'", FixedEditText.class);
-    target.mQuickLoginEtCode = Utils.a(source, R.id.quick_login_et_code, "field 'mQuickLoginEtCode'", FixedEditText.class);
+    target.mQuickLoginEtPhone = Utils.findRequiredViewAsType(source, R.id.quick_login_et_phone, "field 'mQuickLoginEtPhone'", FixedEditText.class);
+    target.mQuickLoginEtCode = Utils.findRequiredViewAsType(source, R.id.quick_login_et_code, "field 'mQuickLoginEtCode'", FixedEditText.class);
     view = Utils.findRequiredView(source, R.id.quick_login_code_get, "field 'mQuickLoginCodeGet' and method 'onClick'");
-    target.mQuickLoginCodeGet = Utils.b(view, R.id.quick_login_code_get, "field 'mQuickLoginCodeGet'", TextView.class);
+    target.mQuickLoginCodeGet = Utils.castView(view, R.id.quick_login_code_get, "field 'mQuickLoginCodeGet'", TextView.class);
     viewQuickLoginCodeGet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class LoginQuickActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.quick_login_btn_start, "field 'mQuickLoginBtnStart' and method 'onClick'");
-    target.mQuickLoginBtnStart = Utils.b(view, R.id.quick_login_btn_start, "field 'mQuickLoginBtnStart'", Button.class);
+    target.mQuickLoginBtnStart = Utils.castView(view, R.id.quick_login_btn_start, "field 'mQuickLoginBtnStart'", Button.class);
     viewQuickLoginBtnStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

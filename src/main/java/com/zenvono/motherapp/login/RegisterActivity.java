@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入正确的手机号");
                 } else {
                     mTimer60.start();
-                    MotherAppApi.INSTANCE2.sendCode(phoneGetCode, "0", new HttpCallback() {
+                    MotherAppApi.INSTANCE.sendCode(phoneGetCode, "0", new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
                         }
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
                     registerBody.setPassword(password);
                     registerBody.setTelphone(phone);
                     registerBody.setUserid("");
-                    MotherAppApi.INSTANCE2.register(registerBody, new HttpCallback() {
+                    MotherAppApi.INSTANCE.register(registerBody, new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
                         }

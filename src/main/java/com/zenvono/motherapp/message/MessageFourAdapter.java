@@ -102,10 +102,10 @@ class MessageFourAdapter extends RecyclerView.Adapter<MessageFourAdapter.Message
       timeView.setText(items.get(position).fbtime);
 
       RequestOptions options = new RequestOptions();
-      options.a(R.drawable.morentouxiang_2);
-      options.b(R.drawable.morentouxiang_2);
-      Glide.b(context)
-          .a(items.get(position).uimage)
+      options.placeholder(R.drawable.morentouxiang_2);
+      options.error(R.drawable.morentouxiang_2);
+      Glide.with(context)
+          .load(items.get(position).uimage)
           .apply(options)
           .into(imageView);
     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * Shows the message list requested with ntype 4, with pull-down to reload and pull-up for the next
@@ -86,14 +86,14 @@ public class MessageFourFragment extends BaseFragment {
 
     private void loadMessages() {
         // saved login user from local storage
-        User user = a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         MessageBody body = new MessageBody();
         // This is the only request field that differs from MessageOneFragment.
         body.setNtype(4);
         // Needs a stored User whose userID is a decimal integer. parseInt throws
         // NumberFormatException otherwise.
         body.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.INSTANCE2.getMessages(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMessages(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 MessageListResponse data = (MessageListResponse) result;
@@ -186,7 +186,7 @@ public class MessageFourFragment extends BaseFragment {
      */
     private void completeRefresh() {
         if (pullToRefreshRecyclerView != null) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 

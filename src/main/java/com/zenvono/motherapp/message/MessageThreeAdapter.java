@@ -94,8 +94,8 @@ class MessageThreeAdapter extends RecyclerView.Adapter<MessageThreeAdapter.Messa
     void bind(ArrayList<MessageListItem> items, int position) {
       titleView.setText(items.get(position).title);
       timeView.setText(items.get(position).fbtime);
-      Glide.b(context)
-          .a(items.get(position).nimages).into(imageView);
+      Glide.with(context)
+          .load(items.get(position).nimages).into(imageView);
       // The red title is hidden only when state is exactly "1", and shown for null, empty or any
       // other value. Both branches set visibility, because recycled holders keep the previous
       // row's setting.

@@ -75,7 +75,7 @@ public class MessageThreeFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // BOTH enables pull-down, which calls onRefresh, and pull-up, which calls onLoadMore.
+        // BOTH enables pull-down, which calls onPullDownToRefresh, and pull-up, which calls onPullUpToRefresh.
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         // The layout manager and adapter go on the inner RecyclerView, not on the pull-to-refresh
@@ -91,14 +91,14 @@ public class MessageThreeFragment extends BaseFragment {
     private PullToRefreshBase.OnRefreshListener refreshListener =
             new PullToRefreshBase.OnRefreshListener() {
                 @Override
-                public void onRefresh(PullToRefreshBase fizXRefreshView) {
+                public void onPullDownToRefresh(PullToRefreshBase fizXRefreshView) {
                     page = 1;
                     isRefreshing = true;
                     loadMessages();
                 }
 
                 @Override
-                public void onLoadMore(PullToRefreshBase fizXRefreshView) {
+                public void onPullUpToRefresh(PullToRefreshBase fizXRefreshView) {
                     // isRefreshing stays false here, so a successful response goes to the existing
                     // adapter through setItems. A failure while page is above 1 leaves the rows
                     // already shown in place.
@@ -115,7 +115,7 @@ public class MessageThreeFragment extends BaseFragment {
         MessageBody messageBody = new MessageBody();
         messageBody.setNtype(3);
         messageBody.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.INSTANCE2.getMessages(messageBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMessages(messageBody, new HttpCallback() {
 
 
             @Override
@@ -290,7 +290,7 @@ public class MessageThreeFragment extends BaseFragment {
         messageOneBody.setNid(Integer.parseInt(nid));
         messageOneBody.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.getMessageOne(messageOneBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMessageOne(messageOneBody, new HttpCallback() {
 
 
             @Override

@@ -91,7 +91,7 @@ public class MessageTwoFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // BOTH enables pull-down, which calls onRefresh, and pull-up, which calls onLoadMore.
+        // BOTH enables pull-down, which calls onPullDownToRefresh, and pull-up, which calls onPullUpToRefresh.
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -105,14 +105,14 @@ public class MessageTwoFragment extends BaseFragment {
     private PullToRefreshBase.OnRefreshListener refreshListener =
             new PullToRefreshBase.OnRefreshListener() {
                 @Override
-                public void onRefresh(PullToRefreshBase fizXRefreshView) {
+                public void onPullDownToRefresh(PullToRefreshBase fizXRefreshView) {
                     page = 1;
                     isRefreshing = true;
                     loadMessages();
                 }
 
                 @Override
-                public void onLoadMore(PullToRefreshBase fizXRefreshView) {
+                public void onPullUpToRefresh(PullToRefreshBase fizXRefreshView) {
                     // isRefreshing stays false here, so a successful response goes to the existing
                     // adapter through setItems.
                     page = page + 1;
@@ -128,7 +128,7 @@ public class MessageTwoFragment extends BaseFragment {
         messageBody.setNtype(2);
         messageBody.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.getMessages(messageBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMessages(messageBody, new HttpCallback() {
 
             @Override
             public void onGetHeadersSuccess(Headers headers) {
@@ -273,7 +273,7 @@ public class MessageTwoFragment extends BaseFragment {
         StatusQuesBody statusQuesBody = new StatusQuesBody();
         statusQuesBody.setQuesid(Integer.parseInt(cilckid));
 
-        MotherAppApi.INSTANCE2.getStatusQuestion(statusQuesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatusQuestion(statusQuesBody, new HttpCallback() {
 
             @Override
             public void onGetHeadersSuccess(Headers headers) {
@@ -435,7 +435,7 @@ public class MessageTwoFragment extends BaseFragment {
         messageOneBody.setNid(Integer.parseInt(nid));
         messageOneBody.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.getMessageOne(messageOneBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMessageOne(messageOneBody, new HttpCallback() {
 
 
             @Override

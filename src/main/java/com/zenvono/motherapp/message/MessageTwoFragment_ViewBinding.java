@@ -21,9 +21,9 @@ public class MessageTwoFragment_ViewBinding implements Unbinder {
   public MessageTwoFragment_ViewBinding(MessageTwoFragment target, View source) {
     this.target = target;
 
-    target.mEmptyHistoryAll = Utils.a(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
-    target.pullToRefreshRecyclerView = Utils.a(source, R.id.fragment_two_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mResultLayout = Utils.a(source, R.id.fragment_two_result_layout, "field 'mResultLayout'", RelativeLayout.class);
+    target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_two_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.fragment_two_result_layout, "field 'mResultLayout'", RelativeLayout.class);
   }
 
   @Override

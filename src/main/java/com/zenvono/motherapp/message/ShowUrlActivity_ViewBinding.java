@@ -24,7 +24,7 @@ public class ShowUrlActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.show_url_back, "field 'mBack' and method 'onClick'");
-    target.mBack = Utils.b(view, R.id.show_url_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.show_url_back, "field 'mBack'", ImageView.class);
     backView = view;
     // Back button clicks are passed to target.onClick, which finishes the activity for this id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +33,8 @@ public class ShowUrlActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.mShowUrlName = Utils.a(source, R.id.show_url_name, "field 'mShowUrlName'", TextView.class);
-    target.mShowUrlText = Utils.a(source, R.id.show_url_text, "field 'mShowUrlText'", TextView.class);
+    target.mShowUrlName = Utils.findRequiredViewAsType(source, R.id.show_url_name, "field 'mShowUrlName'", TextView.class);
+    target.mShowUrlText = Utils.findRequiredViewAsType(source, R.id.show_url_text, "field 'mShowUrlText'", TextView.class);
   }
 
   @Override

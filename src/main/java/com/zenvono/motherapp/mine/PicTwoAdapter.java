@@ -103,13 +103,13 @@ public class PicTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * from another row would remain.
          */
         void bind(CollectListItem item, int position) {
-            Glide.b(context).a(item.ico).into(imgView);
+            Glide.with(context).load(item.ico).into(imgView);
             RequestOptions options = new RequestOptions();
             // These two option calls apply only to the avatar request. The cover image request
             // gets no options.
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(item.uimage).apply(options).into(manAvatar);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(item.uimage).apply(options).into(manAvatar);
             nameView.setText(item.title);
             manName.setText(item.unickname);
             timeView.setText(item.pubtime);

@@ -95,7 +95,7 @@ public class PicTwoFragment extends BaseFragment {
      * from the field at call time, and the body is sent as a one-element list.
      */
     private void loadCollectList() {
-        User u1 = DataStorageFactory.getInstance(context.getApplicationContext(), 0).a(User.class, "User");
+        User u1 = DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
 
         ArrayList<CollectBody> collectBody = new ArrayList<>();
         CollectBody mNewListBody = new CollectBody();
@@ -105,7 +105,7 @@ public class PicTwoFragment extends BaseFragment {
 
         collectBody.add(mNewListBody);
 
-        MotherAppApi.instance.submitCollects(collectBody, "2", new HttpCallback() {
+        MotherAppApi.INSTANCE.submitCollects(collectBody, "2", new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 CollectListResponse response = (CollectListResponse) result;

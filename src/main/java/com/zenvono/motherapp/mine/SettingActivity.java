@@ -119,14 +119,14 @@ public class SettingActivity extends BaseActivity {
             case R.id.set_btn_exit://退出
                 // Logout runs only from the confirm listener. Cancelling just closes the dialog.
                 SweetAlertDialog dialog = new SweetAlertDialog(mBaseActivity, 3)
-                        .d("确定")
-                        .c("取消");
-                dialog.a(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmText("确定")
+                        .setCancelText("取消");
+                dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         dialog.dismiss();
                         //退出登录
-                        User u1 = DataStorageFactory.getInstance(getApplicationContext(), 0).a(User.class, "User");
+                        User u1 = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         // Teachers also get their work state set to "0" on the server. That
                         // request is not awaited, so local logout goes on whatever its result.
                         if (type.equals("teacher")) {
@@ -135,20 +135,20 @@ public class SettingActivity extends BaseActivity {
                         // sequence is raised before use, so this request carries a new number.
                         ChatSession.sequence++;
                         ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
-                        aliasRequest.action = 3;
+                        aliasRequest.type = 3;
                         // Both alias and userId take the user's id, read before the stored user is
                         // overwritten below.
                         aliasRequest.alias = u1.userID;
                         aliasRequest.userId = u1.userID;
-                        ChatSession.getInstance().handleAction(mBaseActivity, ChatSession.sequence, aliasRequest);
+                        ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
                         // The stored "User" is overwritten rather than removed. Later reads find a
                         // blank account with isLogin "false".
                         User u3 = new User();
                         u3.userAccount = "";
                         u3.isLogin = "false";
-                        DataStorageFactory.getInstance(getApplicationContext(), 0).a(u3, "User");
+                        DataStorageFactory.getInstance(getApplicationContext(), 0).storeOrUpdate(u3, "User");
                         ToastUtils.show(mBaseActivity, "退出成功");
-                        EventBus.a().c("EVENT_EXIT");
+                        EventBus.getDefault().post("EVENT_EXIT");
                         //判断跳转到哪里
                         if (type.equals("mother")) {
                             finish();
@@ -161,15 +161,15 @@ public class SettingActivity extends BaseActivity {
                         }
                     }
                 });
-                dialog.a("确定要退出吗?");
+                dialog.setTitleText("确定要退出吗?");
                 dialog.show();
 
                 break;
             case R.id.set_clear://清空缓存
                 // Not cancelable, so the dialog stays until the handler gets message 0.
                 pDialog = new SweetAlertDialog(this, 5);
-                pDialog.b().a(Color.parseColor("#A5DC86"));
-                pDialog.a("清除中");
+                pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                pDialog.setTitleText("清除中");
                 pDialog.setCancelable(false);
                 pDialog.show();
                 // Clearing and the 5 second wait run off the main thread. The result comes back
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity {
         WorkStatusBody mBody = new WorkStatusBody();
         mBody.setUserid(Integer.parseInt(userID));
         mBody.setWorkstate("0");
-        MotherAppApi.instance.editWorkStatus(mBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.editWorkStatus(mBody, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 WorkStatusListResponse docs = (WorkStatusListResponse) result;

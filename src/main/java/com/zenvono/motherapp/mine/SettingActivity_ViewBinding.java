@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.set_back, "field 'mBack' and method 'onClick'");
-    target.mBack = Utils.b(view, R.id.set_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.set_back, "field 'mBack'", ImageView.class);
     viewSetBack = view;
     // DebouncingOnClickListener drops a second click that arrives in the same frame, so a double
     // tap doesn't run onClick twice.
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_edit_phone, "field 'mSetEditPhone' and method 'onClick'");
-    target.mSetEditPhone = Utils.b(view, R.id.set_edit_phone, "field 'mSetEditPhone'", LinearLayout.class);
+    target.mSetEditPhone = Utils.castView(view, R.id.set_edit_phone, "field 'mSetEditPhone'", LinearLayout.class);
     viewSetEditPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_edit_psw, "field 'mSetEditPsw' and method 'onClick'");
-    target.mSetEditPsw = Utils.b(view, R.id.set_edit_psw, "field 'mSetEditPsw'", LinearLayout.class);
+    target.mSetEditPsw = Utils.castView(view, R.id.set_edit_psw, "field 'mSetEditPsw'", LinearLayout.class);
     viewSetEditPsw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_clear, "field 'mSetClear' and method 'onClick'");
-    target.mSetClear = Utils.b(view, R.id.set_clear, "field 'mSetClear'", LinearLayout.class);
+    target.mSetClear = Utils.castView(view, R.id.set_clear, "field 'mSetClear'", LinearLayout.class);
     viewSetClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_comment, "field 'mSetComment' and method 'onClick'");
-    target.mSetComment = Utils.b(view, R.id.set_comment, "field 'mSetComment'", LinearLayout.class);
+    target.mSetComment = Utils.castView(view, R.id.set_comment, "field 'mSetComment'", LinearLayout.class);
     viewSetComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_about, "field 'mSetAbout' and method 'onClick'");
-    target.mSetAbout = Utils.b(view, R.id.set_about, "field 'mSetAbout'", LinearLayout.class);
+    target.mSetAbout = Utils.castView(view, R.id.set_about, "field 'mSetAbout'", LinearLayout.class);
     viewSetAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_announce, "field 'mSetAnnounce' and method 'onClick'");
-    target.mSetAnnounce = Utils.b(view, R.id.set_announce, "field 'mSetAnnounce'", LinearLayout.class);
+    target.mSetAnnounce = Utils.castView(view, R.id.set_announce, "field 'mSetAnnounce'", LinearLayout.class);
     viewSetAnnounce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_btn_exit, "field 'mSetBtnExit' and method 'onClick'");
-    target.mSetBtnExit = Utils.b(view, R.id.set_btn_exit, "field 'mSetBtnExit'", Button.class);
+    target.mSetBtnExit = Utils.castView(view, R.id.set_btn_exit, "field 'mSetBtnExit'", Button.class);
     viewSetBtnExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set_duty, "field 'mSetDuty' and method 'onClick'");
-    target.mSetDuty = Utils.b(view, R.id.set_duty, "field 'mSetDuty'", LinearLayout.class);
+    target.mSetDuty = Utils.castView(view, R.id.set_duty, "field 'mSetDuty'", LinearLayout.class);
     viewSetDuty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // target.
     target.mSetDutyView = Utils.findRequiredView(source, R.id.set_duty_view, "field 'mSetDutyView'");
     view = Utils.findRequiredView(source, R.id.set_yinsi, "field 'mSetYinsi' and method 'onClick'");
-    target.mSetYinsi = Utils.b(view, R.id.set_yinsi, "field 'mSetYinsi'", LinearLayout.class);
+    target.mSetYinsi = Utils.castView(view, R.id.set_yinsi, "field 'mSetYinsi'", LinearLayout.class);
     viewSetYinsi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     target.mSetYinsiView = Utils.findRequiredView(source, R.id.set_yinsi_view, "field 'mSetYinsiView'");
     view = Utils.findRequiredView(source, R.id.set_fuwu, "field 'mSetFuwu' and method 'onClick'");
-    target.mSetFuwu = Utils.b(view, R.id.set_fuwu, "field 'mSetFuwu'", LinearLayout.class);
+    target.mSetFuwu = Utils.castView(view, R.id.set_fuwu, "field 'mSetFuwu'", LinearLayout.class);
     viewSetFuwu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

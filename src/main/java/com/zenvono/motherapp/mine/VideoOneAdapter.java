@@ -73,7 +73,7 @@ public class VideoOneAdapter extends RecyclerView.Adapter<VideoOneAdapter.Collec
             Glide.with(context).load(item.ico).into(coverImage);
 
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.morentouxiang_2).b(R.drawable.morentouxiang_2);
+                    .placeholder(R.drawable.morentouxiang_2).error(R.drawable.morentouxiang_2);
             Glide.with(context)
                     .load(item.uimage)
                     .apply(options)

@@ -159,7 +159,7 @@ public class VideoOneFragment extends BaseFragment {
      */
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Resets to page 1 and flags refreshing so that the response replaces the list rather
             // than extending it.
             page = 1;
@@ -168,7 +168,7 @@ public class VideoOneFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // Load-more leaves refreshing false, so the next page is appended.
             page += 1;
             loadCollectList();

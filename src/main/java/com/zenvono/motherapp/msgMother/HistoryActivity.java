@@ -150,7 +150,7 @@ public class HistoryActivity extends BaseActivity {
 
     private void doRefresh() {
         // userID must be a numeric string, because parseInt throws on anything else.
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         ArrayList<MsgHistoryBody> list = new ArrayList<>();
         MsgHistoryBody body = new MsgHistoryBody();
         body.setLimit("10");
@@ -159,7 +159,7 @@ public class HistoryActivity extends BaseActivity {
         // The API takes a list of bodies, but only this one is sent.
         list.add(body);
 
-        MotherAppApi.INSTANCE2.getMsgHistory(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMsgHistory(list, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 MsgHistoryListResponse response = (MsgHistoryListResponse) o;

@@ -169,7 +169,7 @@ public class HistorySearchActivity extends BaseActivity {
     }
 
     private void doRefresh() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         ArrayList<MsgHistoryBody> list = new ArrayList<>();
         MsgHistoryBody body = new MsgHistoryBody();
         body.setLimit("10");
@@ -179,7 +179,7 @@ public class HistorySearchActivity extends BaseActivity {
         body.setUserid(Integer.parseInt(user.userID));
         list.add(body);
 
-        MotherAppApi.INSTANCE2.getMsgHistory(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMsgHistory(list, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 MsgHistoryListResponse response = (MsgHistoryListResponse) o;

@@ -79,7 +79,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
      * Returns the same swipe layout id for every position.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.item_history_swipe;
     }
 
@@ -109,9 +109,9 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
         holder.timeText.setText(items.get(position).createtime);
         holder.questionText.setText(items.get(position).question);
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.morentouxiang_2);
-        options.b(R.drawable.morentouxiang_2);
-        Glide.b(context).a(items.get(position).uimage).a(options).a(holder.manImage);
+        options.placeholder(R.drawable.morentouxiang_2);
+        options.error(R.drawable.morentouxiang_2);
+        Glide.with(context).load(items.get(position).uimage).apply(options).into(holder.manImage);
         holder.manNameText.setText(items.get(position).realname);
         // Pads the grade with four spaces on each side, e.g. "A" becomes "    A    ".
         holder.manGradeText.setText("    " + items.get(position).zizhidengji + "    ");
@@ -155,9 +155,9 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
         }
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.a(new com.daimajia.swipe.a_2() {
+        holder.swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
             }
         });
 
@@ -173,7 +173,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
         holder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+                User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
                 if (items.get(position).state != null) {
                     // "2" opens the cancel-reason screen, while "3" and "4" open AgainActivity.
                     // Any other non-null state opens a chat.
@@ -187,7 +187,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
                         context.startActivity(intent);
                     } else if (!items.get(position).state.equals("3")
                             && !items.get(position).state.equals("4")) {
-                        User user1 = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+                        User user1 = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
                         NimUIKitImpl.setAccount(user1.userID);
                         NimUIKit.setAccount(user1.userID);
                         // Without RECORD_AUDIO the chat does not open. Permission is requested
@@ -233,7 +233,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
                     public void onSuccess(Object o) {
                         MsgDeleteListResponse msgDeleteListResponse = (MsgDeleteListResponse) o;
                         ToastUtils.show(context, msgDeleteListResponse.msg);
-                        mItemManger.b(holder.swipeLayout);
+                        mItemManger.removeShownLayouts(holder.swipeLayout);
                         // The list shrinks before notifyItemRemoved, so getItemCount already
                         // matches the removal when the notification runs.
                         items.remove(position);
@@ -242,7 +242,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
                         // their new index. Without this they keep the index from before the
                         // removal and act on the wrong item.
                         notifyItemRangeChanged(position, items.size());
-                        mItemManger.a();
+                        mItemManger.closeAllItems();
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
      * message, whatever s1 says.
      */
     private void warnTeacher(String ques_id, String yysId) {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         GoWarnBody body = new GoWarnBody();
         body.setQuesid(Integer.parseInt(ques_id));
         body.setUserid(Integer.parseInt(user.userID));
@@ -387,7 +387,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
      * Fetches the current user's image, which is later sent as the asker image.
      */
     private void loadUserPhoto() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
 
             @Override

@@ -130,9 +130,9 @@ public class MsgNowAdapter extends RecyclerView.Adapter {
         }
         void bind(StatusListItem item, int position) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(item.yysuimage).a(options).a(avatarImage);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(item.yysuimage).apply(options).into(avatarImage);
             nameText.setText(item.yysunickname);
             dateText.setText(item.createtime);
             contentText.setText(item.question);

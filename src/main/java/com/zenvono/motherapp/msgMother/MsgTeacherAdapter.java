@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.attention.AttentionListItem;
@@ -89,12 +89,12 @@ public class MsgTeacherAdapter extends RecyclerView.Adapter<MsgTeacherAdapter.Te
         void bind(AttentionListItem item, int position) {
             //设置图片属性
             //默认头像
-            g requestOptions = new g();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(item.uimage)
-                    .a(requestOptions)
-                    .a(avatar);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(item.uimage)
+                    .apply(requestOptions)
+                    .into(avatar);
 
             name.setText(item.realname);
             // Four spaces pad each side of the grade text.

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xiaofei.library.datastorage.a_2;
-import xiaofei.library.datastorage.b_2;
+import xiaofei.library.datastorage.DataStorageFactory;
+import xiaofei.library.datastorage.IDataStorage;
 
 public class MotherReceiver extends BroadcastReceiver {
 
@@ -109,7 +109,7 @@ public class MotherReceiver extends BroadcastReceiver {
 							} else {
 								str3 = json.getString("type");
 								if (str2.equals("1") && str3.equals("1")) {
-									User user = a_2.a(context, 0).a(
+									User user = DataStorageFactory.getInstance(context, 0).load(
 											User.class, "User");
 									if (user != null
 											&& !user.userAccount.equals("")) {
@@ -124,21 +124,21 @@ public class MotherReceiver extends BroadcastReceiver {
 									ChatSession.sequence++;
 									ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
 									socketRequest.type = 3;
-									socketRequest.fromId = user.userID;
-									socketRequest.toId = user.userID;
+									socketRequest.userId = user.userID;
+									socketRequest.alias = user.userID;
 									ChatSession.getInstance().setAlias(context,
 											ChatSession.sequence,
 											socketRequest);
-									b_2 storage = a_2.a(context, 0);
+									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
 									User user2 = new User();
 									user2.userAccount = "";
 									user2.isLogin = "false";
 									// user2 has an empty account and isLogin "false". The user !=
 									// null && userAccount != "" checks treat this shape as logged
 									// out.
-									storage.a(user2, "User");
+									storage.storeOrUpdate(user2, "User");
 									ToastUtils.showToast(context, "您的账号已被冻结");
-									EventBus.a().c("EVENT_EXIT");
+									EventBus.getDefault().post("EVENT_EXIT");
 									Intent intent2 = new Intent(context,
 											LoginActivity.class);
 									// NEW_TASK is needed because a receiver's context is not an
@@ -150,9 +150,9 @@ public class MotherReceiver extends BroadcastReceiver {
 								}
 							}
 
-							User user = a_2.a(
+							User user = DataStorageFactory.getInstance(
 									context.getApplicationContext(),
-									0).a(User.class,
+									0).load(User.class,
 									"User");
 							// && binds tighter than ||, so this matches type "0", type "1" only
 							// with clickid not "1", and types "2", "3" and "5" through "11". Type
@@ -213,7 +213,7 @@ public class MotherReceiver extends BroadcastReceiver {
 							} else {
 								str3 = json.getString("type");
 								if (str2.equals("1") && str3.equals("1")) {
-									User user = a_2.a(context, 0).a(
+									User user = DataStorageFactory.getInstance(context, 0).load(
 											User.class, "User");
 									if (user != null
 											&& !user.userAccount.equals("")) {
@@ -224,18 +224,18 @@ public class MotherReceiver extends BroadcastReceiver {
 									ChatSession.sequence++;
 									ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
 									socketRequest.type = 3;
-									socketRequest.fromId = user.userID;
-									socketRequest.toId = user.userID;
+									socketRequest.userId = user.userID;
+									socketRequest.alias = user.userID;
 									ChatSession.getInstance().setAlias(context,
 											ChatSession.sequence,
 											socketRequest);
-									b_2 storage = a_2.a(context, 0);
+									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
 									User user2 = new User();
 									user2.userAccount = "";
 									user2.isLogin = "false";
-									storage.a(user2, "User");
+									storage.storeOrUpdate(user2, "User");
 									ToastUtils.showToast(context, "您的账号已被冻结");
-									EventBus.a().c("EVENT_EXIT");
+									EventBus.getDefault().post("EVENT_EXIT");
 									Intent intent2 = new Intent(context,
 											LoginActivity.class);
 									intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -245,9 +245,9 @@ public class MotherReceiver extends BroadcastReceiver {
 							}
 
 							// The user is final because the HttpCallbacks below read user.userID.
-							final User user = a_2.a(
+							final User user = DataStorageFactory.getInstance(
 									context.getApplicationContext(),
-									0).a(User.class,
+									0).load(User.class,
 									"User");
 							// str3 holds pushtype when present, so pushtype "1" or "2" lands here
 							// too. With clickid "1" nothing opens. Parents (userType "0") get
@@ -289,7 +289,7 @@ public class MotherReceiver extends BroadcastReceiver {
 									if (user.userType.equals("0")) {								
 										final MessageInfoBody infoBody = new MessageInfoBody();
 										infoBody.setNid(Integer.parseInt(updateid));
-										MotherAppApi.INSTANCE2.getMessageInfo(
+										MotherAppApi.INSTANCE.getMessageInfo(
 												infoBody,
 												new HttpCallback() {
 
@@ -306,7 +306,7 @@ public class MotherReceiver extends BroadcastReceiver {
 																	final MessageOneBody oneBody = new MessageOneBody();
 																	oneBody.setNid(Integer.parseInt(updateid));
 																	oneBody.setUserid(Integer.parseInt(user.userID));
-																	MotherAppApi.INSTANCE2.getMessageOne(
+																	MotherAppApi.INSTANCE.getMessageOne(
 																			oneBody,
 																			new HttpCallback() {
 																				@Override
@@ -334,7 +334,7 @@ public class MotherReceiver extends BroadcastReceiver {
 																final MessageOneBody oneBody = new MessageOneBody();
 																oneBody.setNid(Integer.parseInt(updateid));
 																oneBody.setUserid(Integer.parseInt(user.userID));
-																MotherAppApi.INSTANCE2.getMessageOne(
+																MotherAppApi.INSTANCE.getMessageOne(
 																		oneBody,
 																		new HttpCallback() {
 																			@Override
@@ -407,7 +407,7 @@ public class MotherReceiver extends BroadcastReceiver {
 										// detail.
 										final MessageInfoBody infoBody = new MessageInfoBody();
 										infoBody.setNid(Integer.parseInt(updateid));
-										MotherAppApi.INSTANCE2.getMessageInfo(
+										MotherAppApi.INSTANCE.getMessageInfo(
 												infoBody,
 												new HttpCallback() {
 
@@ -463,7 +463,7 @@ public class MotherReceiver extends BroadcastReceiver {
 									// Without an account, the detail still opens.
 									final MessageInfoBody infoBody = new MessageInfoBody();
 									infoBody.setNid(Integer.parseInt(updateid));
-									MotherAppApi.INSTANCE2.getMessageInfo(
+									MotherAppApi.INSTANCE.getMessageInfo(
 											infoBody,
 											new HttpCallback() {
 
@@ -545,9 +545,9 @@ public class MotherReceiver extends BroadcastReceiver {
 					} catch (JSONException e) {
 						// An unparseable extra on an opened notification still opens a screen,
 						// with the same routing as the other types.
-						User user = a_2.a(
+						User user = DataStorageFactory.getInstance(
 								context.getApplicationContext(),
-								0).a(User.class,
+								0).load(User.class,
 								"User");
 						if (user != null && !user.userAccount.equals("")) {
 							if (user.userType.equals("0")) {
@@ -573,9 +573,9 @@ public class MotherReceiver extends BroadcastReceiver {
 					}
 				} else {
 					// With no extra at all, the same routing applies.
-					User user = a_2.a(
+					User user = DataStorageFactory.getInstance(
 							context.getApplicationContext(),
-							0).a(User.class, "User");
+							0).load(User.class, "User");
 					if (user != null && !user.userAccount.equals("")) {
 						if (user.userType.equals("0")) {
 							Intent intent2 = new Intent(context,
@@ -675,7 +675,7 @@ public class MotherReceiver extends BroadcastReceiver {
 		// request is sent.
 		body.setUserid(Integer.parseInt(userId));
 		body.setWorkstate("0");
-		MotherAppApi.INSTANCE2.editWorkStatus(body,
+		MotherAppApi.INSTANCE.editWorkStatus(body,
 				new HttpCallback() {
 
 					@Override

@@ -105,7 +105,7 @@ public class FieldActivity extends BaseActivity {
     @Subscribe
     public void onTagEvent(TagEvent tagEvent) {
         //领域选择回调
-        SelectableItemList tags = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(SelectableItemList.class, "FieldWait");
+        SelectableItemList tags = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableItemList.class, "FieldWait");
         // With nothing under "FieldWait" the current adapter stays, but the id merge below still
         // runs.
         if (tags != null) {
@@ -211,7 +211,7 @@ public class FieldActivity extends BaseActivity {
     @Subscribe
     public void onSaveEvent(SaveEvent saveEvent) {
         //领域选择回调
-        SelectableFileList tags = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(SelectableFileList.class, "FieldWaitEdit");
+        SelectableFileList tags = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableFileList.class, "FieldWaitEdit");
         if (tags != null) {
             mRecyclerView.removeAllViews();
             FieldEditAdapterNew fieldEditAdapterNew = new FieldEditAdapterNew(mBaseActivity, tags.items);
@@ -382,7 +382,7 @@ public class FieldActivity extends BaseActivity {
         if (type.equals("0")) {
             ToastUtils.show(mBaseActivity, "此页面提交后无法修改，请谨慎选择");
         }
-        mSelectModelServer = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(SelectModel.class, "SelectModel");
+        mSelectModelServer = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectModel.class, "SelectModel");
         doRefresh();
     }
 
@@ -394,10 +394,10 @@ public class FieldActivity extends BaseActivity {
         // Both "TagModel" and "SelectModel" get a name of "0" when this screen closes.
         TagModel tagModel = new TagModel();
         tagModel.name = "0";
-        xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel, "TagModel");
+        xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel, "TagModel");
         SelectModel selectModel = new SelectModel();
         selectModel.name = "0";
-        xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectModel, "SelectModel");
+        xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectModel, "SelectModel");
         super.onDestroy();
     }
 
@@ -417,13 +417,13 @@ public class FieldActivity extends BaseActivity {
                 } else {
                     // Registration flow: report the chosen ids with "true" to the subscriber of
                     // TagEvent. Back and the back button report "false" with the same ids.
-                    TagModel tagModel = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(TagModel.class, "TagModel");
+                    TagModel tagModel = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(TagModel.class, "TagModel");
                     EventBus.getDefault().post(new TagEvent(tagModel.name, "true", deleteTagIdsRegister));
                     finish();
                 }
                 break;
             case R.id.field_back:
-                TagModel fieldTagModel = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(TagModel.class, "TagModel");
+                TagModel fieldTagModel = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(TagModel.class, "TagModel");
                 EventBus.getDefault().post(new TagEvent(fieldTagModel.name, "false", deleteTagIdsRegister));
                 finish();
                 break;
@@ -441,7 +441,7 @@ public class FieldActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        TagModel tagModel = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(TagModel.class, "TagModel");
+        TagModel tagModel = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(TagModel.class, "TagModel");
         EventBus.getDefault().post(new TagEvent(tagModel.name, "false", deleteTagIdsRegister));
         finish();
     }
@@ -452,7 +452,7 @@ public class FieldActivity extends BaseActivity {
         if (type.equals("0")) {
             OneBody body = new OneBody();
             body.setUserid(6200);
-            MotherAppApi.INSTANCE2.getOne(body, new HttpCallback() {
+            MotherAppApi.INSTANCE.getOne(body, new HttpCallback() {
                 @Override
                 public void onSuccess(Object body) {
                     OneListResponse response = (OneListResponse) body;
@@ -475,14 +475,14 @@ public class FieldActivity extends BaseActivity {
                 }
             });
         } else {
-            User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+            User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
             String userId = "0";
             if (user != null && !user.userAccount.equals("")) {
                 userId = user.userID;
             }
             TagShowBody body = new TagShowBody();
             body.setUserid(Integer.parseInt(userId));
-            MotherAppApi.INSTANCE2.getTagShow(body, new HttpCallback() {
+            MotherAppApi.INSTANCE.getTagShow(body, new HttpCallback() {
                 @Override
                 public void onSuccess(Object body) {
                     TagShowListResponse response = (TagShowListResponse) body;
@@ -520,7 +520,7 @@ public class FieldActivity extends BaseActivity {
         SelectableItemList tags = new SelectableItemList();
         tags.items = items;
         // Stored under "FieldWait" so onTagEvent can rebuild this list later.
-        xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(tags, "FieldWait");
+        xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tags, "FieldWait");
         FieldAdapterNew fieldAdapterNew = new FieldAdapterNew(mBaseActivity, items);
         fieldAdapterNew.setListener(new FieldAdapterNew.OnItemClickListener() {
             @Override
@@ -570,7 +570,7 @@ public class FieldActivity extends BaseActivity {
         SelectableFileList tags = new SelectableFileList();
         tags.items = items;
         // Stored under "FieldWaitEdit" so onSaveEvent can rebuild this list.
-        xiaofei.library.datastorage.a_2.a(mBaseActivity.getApplicationContext(), 0).a(tags, "FieldWaitEdit");
+        xiaofei.library.datastorage.DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tags, "FieldWaitEdit");
         FieldEditAdapterNew fieldEditAdapterNew = new FieldEditAdapterNew(mBaseActivity, items);
         fieldEditAdapterNew.setListener(new FieldEditAdapterNew.OnItemClickListener() {
             @Override
@@ -591,7 +591,7 @@ public class FieldActivity extends BaseActivity {
     }
 
     private void saveLinYu() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         String userId = "0";
         if (user != null && !user.userAccount.equals("")) {
             userId = user.userID;
@@ -618,7 +618,7 @@ public class FieldActivity extends BaseActivity {
         EditLingYuBody body = new EditLingYuBody();
         body.setTag(tag);
         bodyList.add(body);
-        MotherAppApi.INSTANCE2.editLingYuBatch(bodyList, new HttpCallback() {
+        MotherAppApi.INSTANCE.editLingYuBatch(bodyList, new HttpCallback() {
             @Override
             public void onSuccess(Object body) {
                 EditLingYuListResponse response = (EditLingYuListResponse) body;

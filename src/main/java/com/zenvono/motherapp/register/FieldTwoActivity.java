@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Headers;
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * 擅长领域标签选择
@@ -131,8 +131,8 @@ public class FieldTwoActivity extends BaseActivity {
 
         mFieldTwoTitle.setText(title);
 
-        tag = a_2.a(getApplicationContext(), 0).a(TagModel.class, "TagModel");
-        mSelectModel = a_2.a(getApplicationContext(), 0).a(SelectModel.class, "SelectModel");
+        tag = DataStorageFactory.getInstance(getApplicationContext(), 0).load(TagModel.class, "TagModel");
+        mSelectModel = DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectModel.class, "SelectModel");
 
         // The custom tag entry is hidden during registration, since custom tags can only be added
         // after login.
@@ -160,7 +160,7 @@ public class FieldTwoActivity extends BaseActivity {
             case R.id.field_two_back:
                 if (type.equals("0")) {
                     //注册
-                    SelectableItemList selectableItemList = a_2.a(getApplicationContext(), 0).a(SelectableItemList.class, "FieldWait");
+                    SelectableItemList selectableItemList = DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableItemList.class, "FieldWait");
                     if (selectableItemList != null) {
                         ArrayList<SelectableItem> mItemsSave = new ArrayList<>();
                         for (int i = 0; i < selectableItemList.items.size(); i++) {
@@ -185,14 +185,14 @@ public class FieldTwoActivity extends BaseActivity {
                         selectableItemListSave.items = mItemsSave;
                         // The rebuilt list is written back under the same "FieldWait" key it was
                         // read from.
-                        a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectableItemListSave, "FieldWait");
+                        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectableItemListSave, "FieldWait");
                     }
                     // With no choice made, leaving sends "0" with "false" at once. Otherwise the
                     // confirm dialog is shown and nothing is sent yet.
                     if (selectNow.equals("0")) {
                         TagModel tagModel = new TagModel();
                         tagModel.name = "0";
-                        a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel, "TagModel");
+                        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel, "TagModel");
                         EventBus.getDefault().post(new TagEvent(tagModel.name, "false", deleteTagIdsRegister));
                         finish();
                     } else {
@@ -236,7 +236,7 @@ public class FieldTwoActivity extends BaseActivity {
                             tag.name = select;
                         }
                     }
-                    a_2.a(mBaseActivity.getApplicationContext(), 0).a(tag, "TagModel");
+                    DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tag, "TagModel");
                     EventBus.getDefault().post(new TagEvent(tag.name, "true", deleteTagIdsRegister));
                     finish();
                 } else {
@@ -256,7 +256,7 @@ public class FieldTwoActivity extends BaseActivity {
 
                 if (type.equals("0")) {
                     //注册
-                    SelectableItemList selectableItemList = a_2.a(getApplicationContext(), 0).a(SelectableItemList.class, "FieldWait");
+                    SelectableItemList selectableItemList = DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableItemList.class, "FieldWait");
                     if (selectableItemList != null) {
                         ArrayList<SelectableItem> mItemsSave = new ArrayList<>();
                         for (int i = 0; i < selectableItemList.items.size(); i++) {
@@ -276,14 +276,14 @@ public class FieldTwoActivity extends BaseActivity {
                         }
                         SelectableItemList selectableItemListSave = new SelectableItemList();
                         selectableItemListSave.items = mItemsSave;
-                        a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectableItemListSave, "FieldWait");
+                        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectableItemListSave, "FieldWait");
                     }
 
                     // Cancel in registration always ends with "0" and "false", whatever was
                     // tapped.
                     TagModel tagModel = new TagModel();
                     tagModel.name = "0";
-                    a_2.a(mBaseActivity.getApplicationContext(), 0).a(tagModel, "TagModel");
+                    DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tagModel, "TagModel");
                     EventBus.getDefault().post(new TagEvent(tagModel.name, "false", deleteTagIdsRegister));
                     finish();
                 } else {
@@ -293,12 +293,12 @@ public class FieldTwoActivity extends BaseActivity {
                 break;
             case R.id.bottom_btn_ensure_two:
                 // This is saved and posted before the mode check, so it happens in both modes.
-                a_2.a(mBaseActivity.getApplicationContext(), 0).a(mSelectModel, "SelectModel");
+                DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(mSelectModel, "SelectModel");
                 EventBus.getDefault().post(new SelectEvent(mSelectModel.name));
                 //注册和个人中心的逻辑是不一样的
                 if (type.equals("0")) {
                     //注册
-                    SelectableItemList selectableItemList = a_2.a(getApplicationContext(), 0).a(SelectableItemList.class, "FieldWait");
+                    SelectableItemList selectableItemList = DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableItemList.class, "FieldWait");
                     if (selectableItemList != null) {
                         ArrayList<SelectableItem> mItemsSave = new ArrayList<>();
                         for (int i = 0; i < selectableItemList.items.size(); i++) {
@@ -318,7 +318,7 @@ public class FieldTwoActivity extends BaseActivity {
                         }
                         SelectableItemList selectableItemListSave = new SelectableItemList();
                         selectableItemListSave.items = mItemsSave;
-                        a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectableItemListSave, "FieldWait");
+                        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectableItemListSave, "FieldWait");
 
 
                     }
@@ -329,14 +329,14 @@ public class FieldTwoActivity extends BaseActivity {
                             tag.name = select;
                         }
                     }
-                    a_2.a(mBaseActivity.getApplicationContext(), 0).a(tag, "TagModel");
+                    DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(tag, "TagModel");
                     EventBus.getDefault().post(new TagEvent(tag.name, "true", deleteTagIdsRegister));
                     finish();
                 } else {
                     //编辑
 
                     //保存的数据
-                    SelectableFileList selectableFileList = a_2.a(getApplicationContext(), 0).a(SelectableFileList.class, "FieldWaitEdit");
+                    SelectableFileList selectableFileList = DataStorageFactory.getInstance(getApplicationContext(), 0).load(SelectableFileList.class, "FieldWaitEdit");
                     if (selectableFileList != null) {
                         ArrayList<SelectableFile> mItemsSave = new ArrayList<>();
                         for (int i = 0; i < selectableFileList.items.size(); i++) {
@@ -356,7 +356,7 @@ public class FieldTwoActivity extends BaseActivity {
                         }
                         SelectableFileList selectableItemListSave = new SelectableFileList();
                         selectableItemListSave.items = mItemsSave;
-                        a_2.a(mBaseActivity.getApplicationContext(), 0).a(selectableItemListSave, "FieldWaitEdit");
+                        DataStorageFactory.getInstance(mBaseActivity.getApplicationContext(), 0).storeOrUpdate(selectableItemListSave, "FieldWaitEdit");
                     }
                     if (!isClick) {
                         if (select.equals("")) {
@@ -381,7 +381,7 @@ public class FieldTwoActivity extends BaseActivity {
      */
     private void submit() {
         String tagName = mFieldTagEtName.getText().toString();
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         ArrayList<AddTagBody> list = new ArrayList<>();
         AddTagBody mParams = new AddTagBody();
         mParams.setParid(Integer.parseInt(ids));
@@ -565,7 +565,7 @@ public class FieldTwoActivity extends BaseActivity {
      * Edit mode. User data is read the same way as in submit, and ids must parse as an integer.
      */
     private void doRefreshEdit() {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         EditAllBody mParams = new EditAllBody();
         mParams.setIds(Integer.parseInt(ids));
         if (user != null) {

@@ -544,7 +544,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
                     new TwoLevelCityDialog().show(this, new String[]{"江苏", "南京"}, new AreaPickCallback() {
                         @Override
-                        public void onAreaSelected(String[] area) {
+                        public void onAreaPicked(String[] area) {
 
                             String areaSelect = area[0] + "-" + area[1];
 
@@ -827,7 +827,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
                     mTimer60.start();
 
-                    MotherAppApi.INSTANCE2.sendCode(phoneStr, "0", new HttpCallback() {
+                    MotherAppApi.INSTANCE.sendCode(phoneStr, "0", new HttpCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             CodeListResponse response = (CodeListResponse) object;
@@ -1030,7 +1030,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
                     registerTeacherInfos.add(teacherBody);
 
-                    MotherAppApi.INSTANCE2.registerTeacher(registerTeacherInfos, new HttpCallback() {
+                    MotherAppApi.INSTANCE.registerTeacher(registerTeacherInfos, new HttpCallback() {
                         @Override
                         public void onSuccess(Object object) {
 

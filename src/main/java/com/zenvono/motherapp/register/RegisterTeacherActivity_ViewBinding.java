@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -122,11 +122,11 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     // time, not at the first use.
     target.mBack = Utils.castView(view, R.id.register_teacher_back, "field 'mBack'", ImageView.class);
     viewBack = view;
-    // DebouncedOnClickListener shares one enabled flag across every instance and turns it back on
+    // DebouncingOnClickListener shares one enabled flag across every instance and turns it back on
     // with a post to the view's message queue. After one tap is handled, any other tap that
     // arrives before that post runs is dropped, even on a different view. Two fast taps on, say,
     // this back arrow and the start button give only one onClick call.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every clickable view on this screen ends up in the same target.onClick(View). That
@@ -142,7 +142,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_img, "field 'mRegisterTeacherLinearImg' and method 'onClick'");
     target.mRegisterTeacherLinearImg = Utils.castView(view, R.id.register_teacher_linear_img, "field 'mRegisterTeacherLinearImg'", LinearLayout.class);
     viewLinearImg = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -152,7 +152,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_name, "field 'mRegisterTeacherLinearName' and method 'onClick'");
     target.mRegisterTeacherLinearName = Utils.castView(view, R.id.register_teacher_linear_name, "field 'mRegisterTeacherLinearName'", LinearLayout.class);
     viewLinearName = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -162,7 +162,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_sex, "field 'mRegisterTeacherLinearSex' and method 'onClick'");
     target.mRegisterTeacherLinearSex = Utils.castView(view, R.id.register_teacher_linear_sex, "field 'mRegisterTeacherLinearSex'", LinearLayout.class);
     viewLinearSex = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -172,7 +172,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_school, "field 'mRegisterTeacherLinearSchool' and method 'onClick'");
     target.mRegisterTeacherLinearSchool = Utils.castView(view, R.id.register_teacher_linear_school, "field 'mRegisterTeacherLinearSchool'", LinearLayout.class);
     viewLinearSchool = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -182,7 +182,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_area, "field 'mRegisterTeacherLinearArea' and method 'onClick'");
     target.mRegisterTeacherLinearArea = Utils.castView(view, R.id.register_teacher_linear_area, "field 'mRegisterTeacherLinearArea'", LinearLayout.class);
     viewLinearArea = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -192,7 +192,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_phone, "field 'mRegisterTeacherLinearPhone' and method 'onClick'");
     target.mRegisterTeacherLinearPhone = Utils.castView(view, R.id.register_teacher_linear_phone, "field 'mRegisterTeacherLinearPhone'", LinearLayout.class);
     viewLinearPhone = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -202,7 +202,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_psw, "field 'mRegisterTeacherLinearPsw' and method 'onClick'");
     target.mRegisterTeacherLinearPsw = Utils.castView(view, R.id.register_teacher_linear_psw, "field 'mRegisterTeacherLinearPsw'", LinearLayout.class);
     viewLinearPsw = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -212,7 +212,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_sanchang, "field 'mRegisterTeacherLinearSanchang' and method 'onClick'");
     target.mRegisterTeacherLinearSanchang = Utils.castView(view, R.id.register_teacher_linear_sanchang, "field 'mRegisterTeacherLinearSanchang'", LinearLayout.class);
     viewLinearSanchang = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -222,7 +222,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_zizhi, "field 'mRegisterTeacherLinearZizhi' and method 'onClick'");
     target.mRegisterTeacherLinearZizhi = Utils.castView(view, R.id.register_teacher_linear_zizhi, "field 'mRegisterTeacherLinearZizhi'", LinearLayout.class);
     viewLinearZizhi = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -232,7 +232,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_shengfen, "field 'mRegisterTeacherLinearShengfen' and method 'onClick'");
     target.mRegisterTeacherLinearShengfen = Utils.castView(view, R.id.register_teacher_linear_shengfen, "field 'mRegisterTeacherLinearShengfen'", LinearLayout.class);
     viewLinearShengfen = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -242,7 +242,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_linear_intro, "field 'mRegisterTeacherLinearIntro' and method 'onClick'");
     target.mRegisterTeacherLinearIntro = Utils.castView(view, R.id.register_teacher_linear_intro, "field 'mRegisterTeacherLinearIntro'", LinearLayout.class);
     viewLinearIntro = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -253,7 +253,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_img_select, "field 'mRegisterTeacherImgSelect' and method 'onClick'");
     target.mRegisterTeacherImgSelect = Utils.castView(view, R.id.register_teacher_img_select, "field 'mRegisterTeacherImgSelect'", ImageView.class);
     viewImgSelect = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -262,7 +262,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_protocol, "field 'mRegisterTeacherProtocol' and method 'onClick'");
     target.mRegisterTeacherProtocol = Utils.castView(view, R.id.register_teacher_protocol, "field 'mRegisterTeacherProtocol'", TextView.class);
     viewProtocol = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -271,7 +271,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_start, "field 'mRegisterTeacherBtnStart' and method 'onClick'");
     target.mRegisterTeacherBtnStart = Utils.castView(view, R.id.register_teacher_btn_start, "field 'mRegisterTeacherBtnStart'", Button.class);
     viewBtnStart = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -283,7 +283,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_all, "field 'mRegisterTeacherViewAll' and method 'onClick'");
     target.mRegisterTeacherViewAll = Utils.castView(view, R.id.register_teacher_view_all, "field 'mRegisterTeacherViewAll'", RelativeLayout.class);
     viewViewAll = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -292,7 +292,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_name, "field 'mRegisterTeacherBtnName' and method 'onClick'");
     target.mRegisterTeacherBtnName = Utils.castView(view, R.id.register_teacher_btn_name, "field 'mRegisterTeacherBtnName'", Button.class);
     viewBtnName = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -305,7 +305,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_sex_nan, "field 'mRegisterTeacherSexNan' and method 'onClick'");
     target.mRegisterTeacherSexNan = Utils.castView(view, R.id.register_teacher_sex_nan, "field 'mRegisterTeacherSexNan'", LinearLayout.class);
     viewSexNan = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -317,7 +317,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_sex_nv, "field 'mRegisterTeacherSexNv' and method 'onClick'");
     target.mRegisterTeacherSexNv = Utils.castView(view, R.id.register_teacher_sex_nv, "field 'mRegisterTeacherSexNv'", LinearLayout.class);
     viewSexNv = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -326,7 +326,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_sex, "field 'mRegisterTeacherBtnSex' and method 'onClick'");
     target.mRegisterTeacherBtnSex = Utils.castView(view, R.id.register_teacher_btn_sex, "field 'mRegisterTeacherBtnSex'", Button.class);
     viewBtnSex = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -335,7 +335,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_sex, "field 'mRegisterTeacherViewSex' and method 'onClick'");
     target.mRegisterTeacherViewSex = Utils.castView(view, R.id.register_teacher_view_sex, "field 'mRegisterTeacherViewSex'", RelativeLayout.class);
     viewViewSex = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -348,7 +348,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_school, "field 'mRegisterTeacherBtnSchool' and method 'onClick'");
     target.mRegisterTeacherBtnSchool = Utils.castView(view, R.id.register_teacher_btn_school, "field 'mRegisterTeacherBtnSchool'", Button.class);
     viewBtnSchool = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -357,7 +357,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_school, "field 'mRegisterTeacherViewSchool' and method 'onClick'");
     target.mRegisterTeacherViewSchool = Utils.castView(view, R.id.register_teacher_view_school, "field 'mRegisterTeacherViewSchool'", RelativeLayout.class);
     viewViewSchool = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -370,7 +370,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_code_get, "field 'mRegisterTeacherCodeGet' and method 'onClick'");
     target.mRegisterTeacherCodeGet = Utils.castView(view, R.id.register_teacher_code_get, "field 'mRegisterTeacherCodeGet'", TextView.class);
     viewCodeGet = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -379,7 +379,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_phone, "field 'mRegisterTeacherBtnPhone' and method 'onClick'");
     target.mRegisterTeacherBtnPhone = Utils.castView(view, R.id.register_teacher_btn_phone, "field 'mRegisterTeacherBtnPhone'", Button.class);
     viewBtnPhone = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -388,7 +388,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_phone, "field 'mRegisterTeacherViewPhone' and method 'onClick'");
     target.mRegisterTeacherViewPhone = Utils.castView(view, R.id.register_teacher_view_phone, "field 'mRegisterTeacherViewPhone'", RelativeLayout.class);
     viewViewPhone = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -401,7 +401,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_btn_psw, "field 'mRegisterTeacherBtnPsw' and method 'onClick'");
     target.mRegisterTeacherBtnPsw = Utils.castView(view, R.id.register_teacher_btn_psw, "field 'mRegisterTeacherBtnPsw'", Button.class);
     viewBtnPsw = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -410,7 +410,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_psw, "field 'mRegisterTeacherViewPsw' and method 'onClick'");
     target.mRegisterTeacherViewPsw = Utils.castView(view, R.id.register_teacher_view_psw, "field 'mRegisterTeacherViewPsw'", RelativeLayout.class);
     viewViewPsw = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -419,7 +419,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_phone_show, "field 'mRegisterTeacherViewPhoneShow' and method 'onClick'");
     target.mRegisterTeacherViewPhoneShow = Utils.castView(view, R.id.register_teacher_view_phone_show, "field 'mRegisterTeacherViewPhoneShow'", LinearLayout.class);
     viewViewPhoneShow = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -428,7 +428,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_all_show, "field 'mRegisterTeacherViewAllShow' and method 'onClick'");
     target.mRegisterTeacherViewAllShow = Utils.castView(view, R.id.register_teacher_view_all_show, "field 'mRegisterTeacherViewAllShow'", LinearLayout.class);
     viewViewAllShow = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -437,7 +437,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_sex_show, "field 'mRegisterTeacherViewSexShow' and method 'onClick'");
     target.mRegisterTeacherViewSexShow = Utils.castView(view, R.id.register_teacher_view_sex_show, "field 'mRegisterTeacherViewSexShow'", LinearLayout.class);
     viewViewSexShow = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -446,7 +446,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_school_show, "field 'mRegisterTeacherViewSchoolShow' and method 'onClick'");
     target.mRegisterTeacherViewSchoolShow = Utils.castView(view, R.id.register_teacher_view_school_show, "field 'mRegisterTeacherViewSchoolShow'", LinearLayout.class);
     viewViewSchoolShow = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -455,7 +455,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_view_psw_show, "field 'mRegisterTeacherViewPswShow' and method 'onClick'");
     target.mRegisterTeacherViewPswShow = Utils.castView(view, R.id.register_teacher_view_psw_show, "field 'mRegisterTeacherViewPswShow'", LinearLayout.class);
     viewViewPswShow = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -464,7 +464,7 @@ public class RegisterTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_teacher_img_select_ok, "field 'mRegisterTeacherImgSelectOk' and method 'onClick'");
     target.mRegisterTeacherImgSelectOk = Utils.castView(view, R.id.register_teacher_img_select_ok, "field 'mRegisterTeacherImgSelectOk'", ImageView.class);
     viewImgSelectOk = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -293,7 +293,7 @@ public class ShengfengActivity extends BaseActivity {
                     String[] ss = shouchisfz.split("file/");
                     paramsStr[2] = ss[1];
                     successImage = 3;
-                    User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     final EditCardBody ecb = new EditCardBody();
                     ecb.setSfzfm(paramsStr[1]);
                     ecb.setSfzzm(paramsStr[0]);
@@ -420,7 +420,7 @@ public class ShengfengActivity extends BaseActivity {
                         EventBus.getDefault().post(new ShengFengEvent(paramsStr[0], paramsStr[1], paramsStr[2]));
                         finish();
                     } else {
-                        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         final EditCardBody ecb = new EditCardBody();
                         ecb.setSfzfm(paramsStr[1]);
                         ecb.setSfzzm(paramsStr[0]);

@@ -220,7 +220,7 @@ public class SearchAllFragment extends BaseFragment {
         // here in the caller's thread.
         searchBody.setSfbq(Integer.parseInt(tagId));
         searchList.add(searchBody);
-        MotherAppApi.INSTANCE2.searchAll(searchList, new HttpCallback() {
+        MotherAppApi.INSTANCE.searchAll(searchList, new HttpCallback() {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
@@ -368,15 +368,15 @@ public class SearchAllFragment extends BaseFragment {
             // A new adapter and layout manager are created on every load, replacing the previous
             // list rather than appending to it.
             final SearchTeacherAdapter teacherAdapter = new SearchTeacherAdapter(context, items);
-            teacherAdapter.setItemActionListener(new SearchTeacherAdapter.ItemActionListener() {
+            teacherAdapter.setListener(new SearchTeacherAdapter.ItemActionListener() {
                 @Override
-                public void onConsultClick(final int position) {
+                public void onAskClick(final int position) {
                     if (isLoggedIn()) {
                         // The stored userID must be a decimal integer, because parseInt throws
                         // otherwise. isLoggedIn only checks userAccount, not userID.
-                        int uid = Integer.parseInt(xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User").userID);
+                        int uid = Integer.parseInt(xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User").userID);
                         int yid = Integer.parseInt(items.get(position).userid);
-                        MotherAppApi.INSTANCE2.getChatCount(uid, yid, new HttpCallback() {
+                        MotherAppApi.INSTANCE.getChatCount(uid, yid, new HttpCallback() {
                             @Override
                             public void onNetworkAnomaly(String errorMsg) {
                                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
@@ -411,7 +411,7 @@ public class SearchAllFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onTeacherClick(int position) {
+                public void onItemClick(int position) {
                     Intent intentTeacher = new Intent(context, DetailsTeacherActivity.class);
                     intentTeacher.putExtra("id", items.get(position).userid);
                     intentTeacher.putExtra("type", "0");
@@ -421,8 +421,8 @@ public class SearchAllFragment extends BaseFragment {
 
                 // Expanded state: shows every tag of the teacher
                 @Override
-                public void onTagsExpand(View view, int position) {
-                    // Expanding shows the collapse icon and redraws every tag. onTagsCollapse does
+                public void onTagOnClick(View view, int position) {
+                    // Expanding shows the collapse icon and redraws every tag. onTagOffClick does
                     // the reverse.
                     ImageView ivTagOn = view.findViewById(R.id.item_attention_tag_on);
                     ImageView ivTagOff = view.findViewById(R.id.item_attention_tag_off);
@@ -475,7 +475,7 @@ public class SearchAllFragment extends BaseFragment {
 
                 // Collapsed state: shows only the first tagCount tags
                 @Override
-                public void onTagsCollapse(View view, int position) {
+                public void onTagOffClick(View view, int position) {
                     ImageView ivTagOn = view.findViewById(R.id.item_attention_tag_on);
                     ImageView ivTagOff = view.findViewById(R.id.item_attention_tag_off);
                     FlowLayout flowTagOut = view.findViewById(R.id.item_attention_flow_out);
@@ -593,7 +593,7 @@ public class SearchAllFragment extends BaseFragment {
      * A user counts as logged in when a stored User exists and its userAccount is non-empty.
      */
     public boolean isLoggedIn() {
-        User customer = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User customer = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         if (customer != null && !customer.userAccount.equals("")) {
             return true;
         } else {

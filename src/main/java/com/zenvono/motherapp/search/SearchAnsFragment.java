@@ -265,7 +265,7 @@ public class SearchAnsFragment extends BaseFragment {
         body.setSfbq(Integer.parseInt(tagFilter));
         items.add(body);
 
-        MotherAppApi.AccountApi.searchAnswers(items, sort, new HttpCallback() {
+        MotherAppApi.INSTANCE.searchAnswers(items, sort, new HttpCallback() {
 
             @Override
             public void onSuccess(Object object) {

@@ -141,8 +141,8 @@ public class SearchPicAdapter extends RecyclerView.Adapter {
 
             // Only the author avatar gets these options. The content image loads have none.
             options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
 
             Glide.with(context).load(item.uimage).apply(options).into(authorImage);
 

@@ -17,7 +17,7 @@ import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.search.SearchTeacherListItem;
 import com.zenvono.motherapp.view.FlowLayout;
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,14 +98,14 @@ public class SearchTeacherAdapter extends RecyclerView.Adapter {
 
         void bind(SearchTeacherListItem item, int position) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.uimage).apply(options).into(avatar);
             name.setText(item.realname);
             grade.setText("    " + item.zizhidengji + "    ");
             // The ask button is hidden only for a stored user with a non-empty userAccount and
             // userType "1". No stored user, or an empty account, shows it.
-            User user = a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+            User user = DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
             if (user == null || user.userAccount.equals("")) {
                 askButton.setVisibility(View.VISIBLE);
             } else {

@@ -412,7 +412,7 @@ public class SearchTeacherFragment extends BaseFragment {
         // here.
         t.setSfbq(Integer.parseInt(tagFilter));
         ts.add(t);
-        MotherAppApi.INSTANCE.searchTeacherList(ts, siftType, new HttpCallback() {
+        MotherAppApi.INSTANCE.searchTeachers(ts, siftType, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 SearchTeacherListResponse response = (SearchTeacherListResponse) data;
@@ -521,7 +521,7 @@ public class SearchTeacherFragment extends BaseFragment {
      */
     private void showTeachers(final ArrayList<SearchTeacherListItem> teachers) {
         adapter = new SearchTeacherAdapter(context, teachers);
-        adapter.setItemActionListener(new SearchTeacherAdapter.ItemActionListener() {
+        adapter.setListener(new SearchTeacherAdapter.ItemActionListener() {
             @Override
             public void onAskClick(int position) {
                 if (isLoggedIn()) {
@@ -531,7 +531,7 @@ public class SearchTeacherFragment extends BaseFragment {
                     // position indexes the list this adapter was built with, so it must match the
                     // adapter's item order.
                     int teacherId = Integer.parseInt(teachers.get(position).userid);
-                    MotherAppApi.INSTANCE.getChatCountList(userId, teacherId, new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(userId, teacherId, new HttpCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             GetChatCountListResponse listData = (GetChatCountListResponse) data;

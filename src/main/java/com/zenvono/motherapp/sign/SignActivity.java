@@ -62,7 +62,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 //签到
 public class SignActivity extends BaseActivity {
@@ -173,8 +173,8 @@ public class SignActivity extends BaseActivity {
      * 余额
      */
     private void getCoins() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
-        MotherAppApi.INSTANCE2.getInfo(user.userID, new HttpCallback() {
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
+        MotherAppApi.INSTANCE.getInfo(user.userID, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 InfoListResponse response= (InfoListResponse) result;
@@ -212,11 +212,11 @@ public class SignActivity extends BaseActivity {
      * 签到判断
      */
     private void doRefreshConis2() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         CanSignBody body=new CanSignBody();
         body.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.getCanSign(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getCanSign(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 CanSignListResponse response= (CanSignListResponse) result;
@@ -269,8 +269,8 @@ public class SignActivity extends BaseActivity {
      * 签到判断
      */
     private void doRefreshConis() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
-        String msgAddress="http://sign.example:9001/user/IsQiandao?userid=" + user.userID;
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
+        String msgAddress=com.cynolia.comm.base.ConfigManager.getInstance().getBaseUrl() + "user/IsQiandao?userid=" + user.userID;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(msgAddress).get().build();
@@ -358,11 +358,11 @@ public class SignActivity extends BaseActivity {
      * 签到区
      */
     private void doRefresh() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         SignDayBody body=new SignDayBody();
         body.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.getSignDays(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getSignDays(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 SignDayListResponse response= (SignDayListResponse) result;
@@ -416,11 +416,11 @@ public class SignActivity extends BaseActivity {
      * 平台任务区
      */
     private void getSingTask() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         SignTaskBody body=new SignTaskBody();
         body.setUserid(user.userID);
 
-        MotherAppApi.INSTANCE2.getTask(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.signTask(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 SignTaskListResponse response= (SignTaskListResponse) result;
@@ -495,7 +495,7 @@ public class SignActivity extends BaseActivity {
         body.setLimit(4);
         body.setPage(1);
 
-        MotherAppApi.INSTANCE2.getJiFen(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getJiFen(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 JiFenListResponse response= (JiFenListResponse) result;
@@ -547,7 +547,7 @@ public class SignActivity extends BaseActivity {
     }
 
     private void addShopCount(int idsp) {
-        MotherAppApi.INSTANCE2.addShopCount(idsp, new HttpCallback() {
+        MotherAppApi.INSTANCE.addShopCount(idsp, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 AddShopCountListResponse response= (AddShopCountListResponse) result;
@@ -576,13 +576,13 @@ public class SignActivity extends BaseActivity {
      * 签到
      */
     private void goSign() {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         SignBody body=new SignBody();
         body.setDays(Integer.parseInt(serverDays));
         body.setJinbi(serverCoin);
         body.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.signIn(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.signIn(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 SignListResponse response= (SignListResponse) result;
@@ -715,12 +715,12 @@ public class SignActivity extends BaseActivity {
 
     // 是否能兑换
     private void doRefreshBuy(final int spId) {
-        User user= a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         CanBuyBody body=new CanBuyBody();
         body.setSpid(spId);
         body.setUserid(Integer.parseInt(user.userID));
 
-        MotherAppApi.INSTANCE2.canBuy(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.canBuy(body, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 CanBuyListResponse response= (CanBuyListResponse) result;

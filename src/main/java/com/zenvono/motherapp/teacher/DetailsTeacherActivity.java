@@ -69,7 +69,7 @@ import okhttp3.Headers;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 public class DetailsTeacherActivity extends BaseActivity {
 
@@ -172,7 +172,7 @@ public class DetailsTeacherActivity extends BaseActivity {
         doRefresh();
         // A logged-in user whose userType is "1" gets neither the follow label nor the consult
         // button. Everyone else, including guests, sees both.
-        User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         if (userDes != null && !userDes.userAccount.equals("")){
             if (userDes.userType.equals("1")){
                 mtGoAttention.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class DetailsTeacherActivity extends BaseActivity {
     }
 
     private void doRefresh(){
-        User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         MtInfoBody mtInfoBody = new MtInfoBody();
         // All entries are requested in a single page of up to 2000, starting at pageIndex 1.
         mtInfoBody.setLimit("2000");
@@ -285,7 +285,7 @@ public class DetailsTeacherActivity extends BaseActivity {
         if (isLogin()){
             mtInfoBody.setCuruserid(Integer.parseInt(userDes.userID));
         }
-        MotherAppApi.INSTANCE2.getMtInfo(mtInfoBody,new HttpCallback() {
+        MotherAppApi.INSTANCE.getMtInfo(mtInfoBody,new HttpCallback() {
             @Override
             public void onGetHeadersSuccess(Headers headers) {
             }
@@ -310,7 +310,7 @@ public class DetailsTeacherActivity extends BaseActivity {
     }
 
     private void goAttention(){
-        User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         GoAttentionBody goAttentionBody = new GoAttentionBody();
         // userid is filled only when logged in. The click handler calls this method only after
         // isLogin passes.
@@ -318,7 +318,7 @@ public class DetailsTeacherActivity extends BaseActivity {
             goAttentionBody.setUserid(Integer.parseInt(userDes.userID));
         }
         goAttentionBody.setYysid(Integer.parseInt(intentId));
-        MotherAppApi.INSTANCE2.goAttention(goAttentionBody,new HttpCallback() {
+        MotherAppApi.INSTANCE.goAttention(goAttentionBody,new HttpCallback() {
             @Override
             public void onGetHeadersSuccess(Headers headers) {
             }
@@ -345,13 +345,13 @@ public class DetailsTeacherActivity extends BaseActivity {
     }
 
     private void cancelAttention(){
-        User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         GoAttentionBody goAttentionBody = new GoAttentionBody();
         if (isLogin()){
             goAttentionBody.setUserid(Integer.parseInt(userDes.userID));
         }
         goAttentionBody.setYysid(Integer.parseInt(intentId));
-        MotherAppApi.INSTANCE2.cancelAttention(goAttentionBody,new HttpCallback() {
+        MotherAppApi.INSTANCE.cancelAttention(goAttentionBody,new HttpCallback() {
             @Override
             public void onGetHeadersSuccess(Headers headers) {
             }
@@ -362,7 +362,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                 ToastUtils.show(mBaseActivity, response.msg);
                 mtGoAttention.setText("    关注    ");
                 // Only unfollowing posts "EVENT_ATTENTION"; following posts nothing.
-                EventBus.a().c("EVENT_ATTENTION");
+                EventBus.getDefault().post("EVENT_ATTENTION");
             }
 
             @Override
@@ -433,7 +433,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                 JSONArray keshiJsonArray = new JSONArray(keshiString);
 
                 KeShiRvAdapter keShiRvAdapter = new KeShiRvAdapter(mBaseActivity,keshiJsonArray);
-                keShiRvAdapter.setOnItemClickListener(new KeShiRvAdapter.OnItemClickListener() {
+                keShiRvAdapter.setListener(new KeShiRvAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                     }
@@ -504,13 +504,13 @@ public class DetailsTeacherActivity extends BaseActivity {
                 break;
             case R.id.bottom_btn_zixun:
                 if (isLogin()){
-                    User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                    User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                     // Both ids must be numeric strings, because Integer.parseInt throws on
                     // anything else.
                     int twuserid = Integer.parseInt(userDes.userID);
                     int zjuserid = Integer.parseInt(intentId);
                     //根据用户ID和  专家ID  获得用户与专家之间的题目次数
-                    MotherAppApi.INSTANCE2.getChatCount(twuserid,zjuserid,new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(twuserid,zjuserid,new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
                         }
@@ -529,7 +529,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                                 // Only the first saved question in AskWait is submitted, addressed
                                 // to this teacher. When nothing is saved under "AskWait", the tap
                                 // does nothing.
-                                AskWait count = a_2.a(getApplicationContext(), 0).a(AskWait.class, "AskWait");
+                                AskWait count = DataStorageFactory.getInstance(getApplicationContext(), 0).load(AskWait.class, "AskWait");
                                 if (count != null){
                                     ArrayList<AddAskBody> body = new ArrayList<>();
                                     AddAskBody addAskBody = new AddAskBody();
@@ -541,7 +541,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                                     addAskBody.setLimgs(count.bodyMy.get(0).getLimgs());
                                     addAskBody.setTwuserid(twuserid);
                                     body.add(addAskBody);
-                                    MotherAppApi.INSTANCE2.addAsks(body, new HttpCallback() {
+                                    MotherAppApi.INSTANCE.addAsks(body, new HttpCallback() {
                                         @Override
                                         public void onGetHeadersSuccess(Headers headers) {
                                         }
@@ -569,7 +569,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                                             String sessionBottom = intentId;
                                             getTeacherStatus(Integer.parseInt(data));
 
-                                            User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                                            User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                                             NimUIKitImpl.setAccount(userDes.userID);
                                             NimUIKit.setAccount(userDes.userID);
                                             // Without RECORD_AUDIO the permission is requested
@@ -596,7 +596,7 @@ public class DetailsTeacherActivity extends BaseActivity {
                                                 message.setRemoteExtension(map);
                                                 NIMClient.getService(MsgService.class).sendMessage(message, false);
 
-                                                AskImg askImg = a_2.a(getApplicationContext(), 0).a(AskImg.class, "AskImg");
+                                                AskImg askImg = DataStorageFactory.getInstance(getApplicationContext(), 0).load(AskImg.class, "AskImg");
                                                 if (askImg != null) {
                                                     ArrayList<AskImgBody> srcList = askImg.bodyMyImg;
                                                     for (int i = 0; i < srcList.size(); i++) {
@@ -776,7 +776,7 @@ public class DetailsTeacherActivity extends BaseActivity {
      * A user counts as logged in only when a stored User exists and its account is not empty.
      */
     public boolean isLogin(){
-        User userDes = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userDes = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         if (userDes != null && !userDes.userAccount.equals("")){
             return true;
         }else {
@@ -790,7 +790,7 @@ public class DetailsTeacherActivity extends BaseActivity {
     private void getTeacherStatus(int questionID){
         StatusQuesBody body = new StatusQuesBody();
         body.setQuesid(questionID);
-        MotherAppApi.INSTANCE2.getStatusQuestion(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatusQuestion(body, new HttpCallback() {
             @Override
             public void onGetHeadersSuccess(Headers headers) {
             }

@@ -63,7 +63,7 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.mt_back, "field 'mtBack' and method 'onClick'");
-    target.mtBack = Utils.b(view, R.id.mt_back, "field 'mtBack'", ImageView.class);
+    target.mtBack = Utils.castView(view, R.id.mt_back, "field 'mtBack'", ImageView.class);
     mtBackView = view;
     // ButterKnife's debouncing listener ignores further clicks on any debounced view until the
     // main thread has run once after the first click, so a fast double tap reaches onClick only
@@ -79,12 +79,12 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
     });
     // Views with no click binding get no field here; only the activity holds them, and unbind only
     // nulls that reference.
-    target.mtImg = Utils.a(source, R.id.mt_img, "field 'mtImg'", RoundedImageView.class);
-    target.mtName = Utils.a(source, R.id.mt_name, "field 'mtName'", TextView.class);
-    target.mtGrade = Utils.a(source, R.id.mt_grade, "field 'mtGrade'", TextView.class);
-    target.mtKeshi = Utils.a(source, R.id.mt_keshi, "field 'mtKeshi'", TextView.class);
+    target.mtImg = Utils.findRequiredViewAsType(source, R.id.mt_img, "field 'mtImg'", RoundedImageView.class);
+    target.mtName = Utils.findRequiredViewAsType(source, R.id.mt_name, "field 'mtName'", TextView.class);
+    target.mtGrade = Utils.findRequiredViewAsType(source, R.id.mt_grade, "field 'mtGrade'", TextView.class);
+    target.mtKeshi = Utils.findRequiredViewAsType(source, R.id.mt_keshi, "field 'mtKeshi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mt_keshi_look_img, "field 'mtKeshiLookImg' and method 'onClick'");
-    target.mtKeshiLookImg = Utils.b(view, R.id.mt_keshi_look_img, "field 'mtKeshiLookImg'", ImageView.class);
+    target.mtKeshiLookImg = Utils.castView(view, R.id.mt_keshi_look_img, "field 'mtKeshiLookImg'", ImageView.class);
     mtKeshiLookImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mt_go_attention, "field 'mtGoAttention' and method 'onClick'");
-    target.mtGoAttention = Utils.b(view, R.id.mt_go_attention, "field 'mtGoAttention'", TextView.class);
+    target.mtGoAttention = Utils.castView(view, R.id.mt_go_attention, "field 'mtGoAttention'", TextView.class);
     mtGoAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,15 +101,15 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mtTimeText = Utils.a(source, R.id.mt_time_text, "field 'mtTimeText'", TextView.class);
-    target.mtZixunText = Utils.a(source, R.id.mt_zixun_text, "field 'mtZixunText'", TextView.class);
-    target.mtLengthText = Utils.a(source, R.id.mt_length_text, "field 'mtLengthText'", TextView.class);
-    target.mtStarText = Utils.a(source, R.id.mt_star_text, "field 'mtStarText'", TextView.class);
-    target.mtIntroText = Utils.a(source, R.id.mt_intro_text, "field 'mtIntroText'", TextView.class);
-    target.itemMtRv = Utils.a(source, R.id.item_mt_rv, "field 'itemMtRv'", RecyclerView.class);
-    target.mtTextOne = Utils.a(source, R.id.mt_text_one, "field 'mtTextOne'", TextView.class);
+    target.mtTimeText = Utils.findRequiredViewAsType(source, R.id.mt_time_text, "field 'mtTimeText'", TextView.class);
+    target.mtZixunText = Utils.findRequiredViewAsType(source, R.id.mt_zixun_text, "field 'mtZixunText'", TextView.class);
+    target.mtLengthText = Utils.findRequiredViewAsType(source, R.id.mt_length_text, "field 'mtLengthText'", TextView.class);
+    target.mtStarText = Utils.findRequiredViewAsType(source, R.id.mt_star_text, "field 'mtStarText'", TextView.class);
+    target.mtIntroText = Utils.findRequiredViewAsType(source, R.id.mt_intro_text, "field 'mtIntroText'", TextView.class);
+    target.itemMtRv = Utils.findRequiredViewAsType(source, R.id.item_mt_rv, "field 'itemMtRv'", RecyclerView.class);
+    target.mtTextOne = Utils.findRequiredViewAsType(source, R.id.mt_text_one, "field 'mtTextOne'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mt_linear_one, "field 'mtLinearOne' and method 'onClick'");
-    target.mtLinearOne = Utils.b(view, R.id.mt_linear_one, "field 'mtLinearOne'", LinearLayout.class);
+    target.mtLinearOne = Utils.castView(view, R.id.mt_linear_one, "field 'mtLinearOne'", LinearLayout.class);
     mtLinearOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mtTextTwo = Utils.a(source, R.id.mt_text_two, "field 'mtTextTwo'", TextView.class);
+    target.mtTextTwo = Utils.findRequiredViewAsType(source, R.id.mt_text_two, "field 'mtTextTwo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mt_linear_two, "field 'mtLinearTwo' and method 'onClick'");
-    target.mtLinearTwo = Utils.b(view, R.id.mt_linear_two, "field 'mtLinearTwo'", LinearLayout.class);
+    target.mtLinearTwo = Utils.castView(view, R.id.mt_linear_two, "field 'mtLinearTwo'", LinearLayout.class);
     mtLinearTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,9 +127,9 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mtTextThree = Utils.a(source, R.id.mt_text_three, "field 'mtTextThree'", TextView.class);
+    target.mtTextThree = Utils.findRequiredViewAsType(source, R.id.mt_text_three, "field 'mtTextThree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mt_linear_three, "field 'mtLinearThree' and method 'onClick'");
-    target.mtLinearThree = Utils.b(view, R.id.mt_linear_three, "field 'mtLinearThree'", LinearLayout.class);
+    target.mtLinearThree = Utils.castView(view, R.id.mt_linear_three, "field 'mtLinearThree'", LinearLayout.class);
     mtLinearThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,11 +137,11 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mtFragmentAll = Utils.a(source, R.id.mt_fragment_all, "field 'mtFragmentAll'", LinearLayout.class);
-    target.mTabLine = Utils.a(source, R.id.mt_tab_line, "field 'mTabLine'", ImageView.class);
-    target.mViewPager = Utils.a(source, R.id.mt_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mtFragmentAll = Utils.findRequiredViewAsType(source, R.id.mt_fragment_all, "field 'mtFragmentAll'", LinearLayout.class);
+    target.mTabLine = Utils.findRequiredViewAsType(source, R.id.mt_tab_line, "field 'mTabLine'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mt_view_pager, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.bottom_btn_zixun, "field 'mBottomBtnZixun' and method 'onClick'");
-    target.mBottomBtnZixun = Utils.b(view, R.id.bottom_btn_zixun, "field 'mBottomBtnZixun'", Button.class);
+    target.mBottomBtnZixun = Utils.castView(view, R.id.bottom_btn_zixun, "field 'mBottomBtnZixun'", Button.class);
     bottomBtnZixunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mMtYysId = Utils.a(source, R.id.mt_yys_id, "field 'mMtYysId'", TextView.class);
+    target.mMtYysId = Utils.findRequiredViewAsType(source, R.id.mt_yys_id, "field 'mMtYysId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mt_view_btn, "field 'mMtViewBtn' and method 'onClick'");
-    target.mMtViewBtn = Utils.b(view, R.id.mt_view_btn, "field 'mMtViewBtn'", Button.class);
+    target.mMtViewBtn = Utils.castView(view, R.id.mt_view_btn, "field 'mMtViewBtn'", Button.class);
     mtViewBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mt_view_rl_show, "field 'mMtViewRlShow' and method 'onClick'");
-    target.mMtViewRlShow = Utils.b(view, R.id.mt_view_rl_show, "field 'mMtViewRlShow'", LinearLayout.class);
+    target.mMtViewRlShow = Utils.castView(view, R.id.mt_view_rl_show, "field 'mMtViewRlShow'", LinearLayout.class);
     mtViewRlShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mt_view_rl, "field 'mMtViewRl' and method 'onClick'");
-    target.mMtViewRl = Utils.b(view, R.id.mt_view_rl, "field 'mMtViewRl'", RelativeLayout.class);
+    target.mMtViewRl = Utils.castView(view, R.id.mt_view_rl, "field 'mMtViewRl'", RelativeLayout.class);
     mtViewRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,10 +177,10 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mItemKeshiRv = Utils.a(source, R.id.item_keshi_rv, "field 'mItemKeshiRv'", RecyclerView.class);
-    target.mFlowLayout = Utils.a(source, R.id.item_mt_flow, "field 'mFlowLayout'", FlowLayout.class);
+    target.mItemKeshiRv = Utils.findRequiredViewAsType(source, R.id.item_keshi_rv, "field 'mItemKeshiRv'", RecyclerView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.item_mt_flow, "field 'mFlowLayout'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.tag_on, "field 'mTagOn' and method 'onClick'");
-    target.mTagOn = Utils.b(view, R.id.tag_on, "field 'mTagOn'", ImageView.class);
+    target.mTagOn = Utils.castView(view, R.id.tag_on, "field 'mTagOn'", ImageView.class);
     tagOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class DetailsTeacherActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tag_off, "field 'mTagOff' and method 'onClick'");
-    target.mTagOff = Utils.b(view, R.id.tag_off, "field 'mTagOff'", ImageView.class);
+    target.mTagOff = Utils.castView(view, R.id.tag_off, "field 'mTagOff'", ImageView.class);
     tagOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

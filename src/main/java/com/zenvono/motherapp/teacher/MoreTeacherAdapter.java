@@ -130,8 +130,8 @@ public class MoreTeacherAdapter extends RecyclerView.Adapter {
 
         void bind(MoreTeacherListItem item, int position) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
 
             Glide.with(context).load(item.uimage).apply(options).into(avatarImg);
 

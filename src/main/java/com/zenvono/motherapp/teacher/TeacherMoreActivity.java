@@ -343,7 +343,7 @@ public class TeacherMoreActivity extends BaseActivity {
         moreTearcherBody.setPage(pageIndex);            //页数
         toSendData.add(moreTearcherBody);
         String type = s;
-        MotherAppApi.INSTANCE2.getMoreTeachers(toSendData, type, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMoreTeachers(toSendData, type, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 MoreTeacherListResponse response = (MoreTeacherListResponse) result;
@@ -466,7 +466,7 @@ public class TeacherMoreActivity extends BaseActivity {
                     int teacherId = Integer.parseInt(teachers.get(pos).userid);
                     // AskActivity opens only after getChatCount succeeds. A failure shows the
                     // server message in a toast; a network anomaly is only logged.
-                    MotherAppApi.INSTANCE2.getChatCount(chatId, teacherId, new HttpCallback() {
+                    MotherAppApi.INSTANCE.getChatCount(chatId, teacherId, new HttpCallback() {
                         @Override
                         public void onSuccess(Object result) {
                             GetChatCountListResponse response = (GetChatCountListResponse) result;

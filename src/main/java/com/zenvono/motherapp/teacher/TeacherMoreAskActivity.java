@@ -366,7 +366,7 @@ public class TeacherMoreAskActivity extends BaseActivity {
         // passed.
         moreTearcherAskBody.setWenti(content);
         list.add(moreTearcherAskBody);
-        MotherAppApi.INSTANCE2.getMoreTeacherAsks(list,typeCode, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMoreTeacherAsks(list,typeCode, new HttpCallback() {
             @Override
             public void onSuccess(Object response) {
                 MoreTeacherListResponse moreTeacherListResponse = (MoreTeacherListResponse) response;
@@ -514,7 +514,7 @@ public class TeacherMoreAskActivity extends BaseActivity {
                 final int userId = Integer.parseInt(items.get(position).userid);
                 // The chat count is fetched before the question is posted. Its reply is not read
                 // beyond the cast.
-                MotherAppApi.INSTANCE2.getChatCount(mineId, userId, new HttpCallback() {
+                MotherAppApi.INSTANCE.getChatCount(mineId, userId, new HttpCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         GetChatCountListResponse chatCountListResponse = (GetChatCountListResponse) response;
@@ -533,7 +533,7 @@ public class TeacherMoreAskActivity extends BaseActivity {
                             addAskBody.setLimgs(askWait.bodyMy.get(0).getLimgs());
                             addAskBody.setTwuserid(mineId);
                             list.add(addAskBody);
-                            MotherAppApi.INSTANCE2.addAsks(list, new HttpCallback() {
+                            MotherAppApi.INSTANCE.addAsks(list, new HttpCallback() {
                                 @Override
                                 public void onSuccess(Object response) {
                                     // The consultation counter goes up by one only after the
@@ -696,7 +696,7 @@ public class TeacherMoreAskActivity extends BaseActivity {
     private void getTeacherStatus(int quesID){
         StatusQuesBody statusQuesBody = new StatusQuesBody();
         statusQuesBody.setQuesid(quesID);
-        MotherAppApi.INSTANCE2.getStatusQuestion(statusQuesBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatusQuestion(statusQuesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object response) {
                 StatusQuesListResponse statusQuesListResponse = (StatusQuesListResponse) response;

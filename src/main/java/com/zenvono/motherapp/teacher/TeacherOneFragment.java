@@ -76,7 +76,7 @@ public class TeacherOneFragment extends BaseFragment {
     public void initData() {
         super.initData();
 
-        // BOTH turns on pull-down refresh (onRefresh) and pull-up paging (onLoadMore).
+        // BOTH turns on pull-down refresh (onPullDownToRefresh) and pull-up paging (onPullUpToRefresh).
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -94,21 +94,21 @@ public class TeacherOneFragment extends BaseFragment {
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             page = 1;
             isRefreshing = true;
             loadTeacherInfo();
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             page++;
             loadTeacherInfo();
         }
     };
 
     private void loadTeacherInfo() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
 
         MtInfoBody body = new MtInfoBody();
         body.setLimit("2000");
@@ -120,7 +120,7 @@ public class TeacherOneFragment extends BaseFragment {
             body.setCuruserid(Integer.parseInt(user.userID));
         }
 
-        MotherAppApi.INSTANCE.getTeacherInfo(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMtInfo(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 MtInfoListResponse response = (MtInfoListResponse) o;
@@ -246,7 +246,7 @@ public class TeacherOneFragment extends BaseFragment {
      * userAccount must not be null when a User is stored, since equals is called on it.
      */
     public boolean hasLoggedInUser() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         return !(user == null || user.userAccount.equals(""));
     }
 }

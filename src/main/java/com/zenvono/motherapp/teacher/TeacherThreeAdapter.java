@@ -114,9 +114,9 @@ public class TeacherThreeAdapter extends RecyclerView.Adapter<TeacherThreeAdapte
 
         void bind(MtCommentListItem item, int position) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(item.uimage).a(options).a(avatar);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(item.uimage).apply(options).into(avatar);
 
             nameView.setText(item.unickname);
 

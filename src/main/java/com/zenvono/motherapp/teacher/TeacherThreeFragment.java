@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 /**
- * The comment tab. It pages through evaluateinfoModelList from the same getTeacherInfo call used
+ * The comment tab. It pages through evaluateinfoModelList from the same getMtInfo call used
  * by the answer tab.
  */
 public class TeacherThreeFragment extends BaseFragment {
@@ -84,21 +84,21 @@ public class TeacherThreeFragment extends BaseFragment {
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             page = 1;
             isRefreshing = true;
             loadTeacherInfo();
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             page++;
             loadTeacherInfo();
         }
     };
 
     private void loadTeacherInfo() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
 
         MtInfoBody body = new MtInfoBody();
         body.setLimit("2000");
@@ -110,7 +110,7 @@ public class TeacherThreeFragment extends BaseFragment {
             body.setCuruserid(Integer.parseInt(user.userID));
         }
 
-        MotherAppApi.INSTANCE.getTeacherInfo(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMtInfo(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 MtInfoListResponse response = (MtInfoListResponse) o;
@@ -220,7 +220,7 @@ public class TeacherThreeFragment extends BaseFragment {
      * userAccount must not be null, since equals is called on it.
      */
     public boolean hasLoggedInUser() {
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         return !(user == null || user.userAccount.equals(""));
     }
 }

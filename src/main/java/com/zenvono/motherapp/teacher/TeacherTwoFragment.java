@@ -69,7 +69,7 @@ public class TeacherTwoFragment extends BaseFragment {
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
 
         @Override
-        public void onRefresh(PullToRefreshBase precyclerView) {
+        public void onPullDownToRefresh(PullToRefreshBase precyclerView) {
             // Reload from page 1. The flag makes the response replace the old rows rather than add
             // to them.
             pageNum = 1;
@@ -78,7 +78,7 @@ public class TeacherTwoFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase precyclerView) {
+        public void onPullUpToRefresh(PullToRefreshBase precyclerView) {
             // isLoading stays false here, so the response is appended to the existing adapter.
             pageNum++;
             loadPapers();
@@ -106,7 +106,7 @@ public class TeacherTwoFragment extends BaseFragment {
     }
 
     private void loadPapers(){
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class,"User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class,"User");
         MtInfoBody body = new MtInfoBody();
         // Page size sent as 2000 items.
         body.setLimit("2000");
@@ -117,7 +117,7 @@ public class TeacherTwoFragment extends BaseFragment {
         if (isLoggedIn()) {
             body.setCuruserid(Integer.parseInt(user.userID));
         }
-        MotherAppApi.INSTANCE2.getMtInfo(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getMtInfo(body, new HttpCallback() {
 
             @Override
             public void onSuccess(Object bean) {
@@ -238,7 +238,7 @@ public class TeacherTwoFragment extends BaseFragment {
      * last switches to dianzanshu2.
      */
     private void praisePaper(String id,final int type){
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class,"User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class,"User");
         TimesBody body = new TimesBody();
         // id must be integer text, or parseInt throws NumberFormatException.
         body.setArticleids(Integer.parseInt(id));
@@ -247,7 +247,7 @@ public class TeacherTwoFragment extends BaseFragment {
         if (isLoggedIn()) {
             body.setUserid(Integer.parseInt(user.userID));
         }
-        MotherAppApi.INSTANCE2.getTimes(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getTimes(body, new HttpCallback() {
 
             @Override
             public void onSuccess(Object bean) {
@@ -300,7 +300,7 @@ public class TeacherTwoFragment extends BaseFragment {
      * be null.
      */
     public boolean isLoggedIn(){
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         return user != null && !user.userAccount.equals("");
     }
 }

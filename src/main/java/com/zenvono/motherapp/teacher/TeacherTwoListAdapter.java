@@ -95,8 +95,8 @@ class TeacherTwoListAdapter extends RecyclerView.Adapter<TeacherTwoListAdapter.T
 
         void bind(ArrayList<TeacherTwoListItem> item, int position){
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.morentouxiang_2);
-            requestOptions.b(R.drawable.morentouxiang_2);
+            requestOptions.placeholder(R.drawable.morentouxiang_2);
+            requestOptions.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.get(position).uimage).apply(requestOptions).into(avatarView);
             nameView.setText(item.get(position).realname);
             // Four spaces pad each side of the level text.

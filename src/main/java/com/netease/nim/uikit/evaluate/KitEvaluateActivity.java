@@ -21,7 +21,7 @@ import com.netease.nim.uikit.module.EvaluateTagListResponse;
 import com.netease.nim.uikit.module.TagKitModel;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class KitEvaluateActivity extends AppCompatActivity {
         // down.
         TagKitModel tag = new TagKitModel();
         tag.name = "0";
-        a_2.a(getApplicationContext(), 0).a(tag, "TagKitModel");
+        DataStorageFactory.getInstance(getApplicationContext(), 0).storeOrUpdate(tag, "TagKitModel");
 
 
         mBack = (ImageView) findViewById(R.id.evaluate_back_kit);
@@ -89,7 +89,7 @@ public class KitEvaluateActivity extends AppCompatActivity {
         Glide.with(this).load(Integer.valueOf(R.drawable.xing_white)).into(mEvaluateImgFive);
 
 
-        AskModel askModel = a_2.a(getApplicationContext(), 0).a(AskModel.class, "AskModel");
+        AskModel askModel = DataStorageFactory.getInstance(getApplicationContext(), 0).load(AskModel.class, "AskModel");
 
 
 
@@ -100,7 +100,7 @@ public class KitEvaluateActivity extends AppCompatActivity {
             userID = askModel.userID;
         }
 
-        this.tag = a_2.a(getApplicationContext(), 0).a(TagKitModel.class, "TagKitModel");
+        this.tag = DataStorageFactory.getInstance(getApplicationContext(), 0).load(TagKitModel.class, "TagKitModel");
         doRefresh();
     }
 

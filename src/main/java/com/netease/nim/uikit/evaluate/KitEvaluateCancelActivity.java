@@ -68,7 +68,7 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
         // same key.
         Tag3KitModel tagKitModel = new Tag3KitModel();
         tagKitModel.name = "0";
-        xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(tagKitModel,"Tag3KitModel");
+        xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).storeOrUpdate(tagKitModel,"Tag3KitModel");
         initView();
     }
     private void initView(){
@@ -85,11 +85,11 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
 
         // A missing AskModel keeps quesId at "1". A present model with a null quesId replaces it
         // with null.
-        AskModel askModel = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(AskModel.class,"AskModel");
+        AskModel askModel = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(AskModel.class,"AskModel");
         if(askModel != null){
             quesId = askModel.quesId;
         }
-        tag = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(Tag3KitModel.class,"Tag3KitModel");
+        tag = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(Tag3KitModel.class,"Tag3KitModel");
 
 
         limitInputWord();

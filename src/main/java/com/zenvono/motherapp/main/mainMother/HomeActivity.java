@@ -130,7 +130,7 @@ public class HomeActivity extends BaseActivity  {
     // Only users stored as logged in are checked against the server.
     final User user = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
     if (user != null && !user.userAccount.equals("")) {
-      MotherAppApi.INSTANCE2.getUserInfo(user.userID, new HttpCallback() {
+      MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
         @Override
         public void onSuccess(Object object) {
           UserInfoListResponse mMemberInfo = (UserInfoListResponse) object;
@@ -144,9 +144,9 @@ public class HomeActivity extends BaseActivity  {
             ++ChatSession.sequence;
             ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
             aliasRequest.type = 3;
-            aliasRequest.fromUserId = user.userID;
-            aliasRequest.toUserId = user.userID;
-            ChatSession.getInstance().send(mBaseActivity, ChatSession.sequence, aliasRequest);
+            aliasRequest.userId = user.userID;
+            aliasRequest.alias = user.userID;
+            ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
             IDataStorage p = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE);
             // A blank account with isLogin "false" is what isLogin() here and MainActivity's tab
             // checks read as logged out.
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity  {
   private void doRefresh() {
     // The spinner shows for automatic loads too. Every callback that finishes a load turns it off.
     mSwipe.setRefreshing(true);
-    MotherAppApi.INSTANCE2.getBanners(new HttpCallback() {
+    MotherAppApi.INSTANCE.getBanners(new HttpCallback() {
       @Override
       public void onSuccess(Object object) {
         BannerListResponse mBannerListResponse = (BannerListResponse) object;

@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import xiaofei.library.datastorage.a_2;
-import xiaofei.library.datastorage.b_2;
+import xiaofei.library.datastorage.DataStorageFactory;
+import xiaofei.library.datastorage.IDataStorage;
 
 /**
  * Profile screen for mother accounts. It shows the avatar, nickname and coin balance, and links to
@@ -127,11 +127,11 @@ public class MineActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatService.onEventStart(mBaseActivity, "my", "我的");
         // Pull-to-refresh is off, so reloads come only from onResume and the EventBus messages.
         mSwipe.setEnabled(false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         receiverFreeze = new FreezeReceiver();
         // This must stay paired with the unregisterReceiver call in onDestroy, or the receiver
@@ -196,7 +196,7 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         StatService.onEventEnd(mBaseActivity, "my", "我的");
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (receiverFreeze != null) {
             unregisterReceiver(receiverFreeze);
         }
@@ -204,14 +204,14 @@ public class MineActivity extends BaseActivity {
     }
 
     private void doFreeze() {
-        final User user = a_2.a(getApplicationContext(), MODE_PRIVATE).a(User.class, "User");
+        final User user = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
         // No stored user, or an empty userAccount, counts as logged out. Nothing is checked for
         // such users.
         if (user == null || user.userAccount.equals("")) {
             return;
         }
         String userId = user.userID;
-        MotherAppApi.instance.getUserInfo(userId, new HttpCallback() {
+        MotherAppApi.INSTANCE.getUserInfo(userId, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 UserInfoListResponse entity = (UserInfoListResponse) o;
@@ -220,25 +220,25 @@ public class MineActivity extends BaseActivity {
                 // forces the logout.
                 if (status != null && !status.equals("1")) {
                     //账号被冻结,服务器标注的,清除信息,退出登录,退出到登录页面
-                    User user1 = a_2.a(getApplicationContext(), MODE_PRIVATE).a(User.class, "User");
+                    User user1 = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
                     // Pre-increment gives this request a session id that no earlier send has used.
-                    int cisessionid = ++ChatSession.sessionId;
+                    int cisessionid = ++ChatSession.sequence;
                     //send alias request, type=3
                     ChatSession.AliasRequest request = new ChatSession.AliasRequest();
                     request.type = 3;
-                    request.fromUserId = user1.userID;
-                    request.toUserId = user1.userID;
-                    ChatSession.getInstance().send(mBaseActivity, cisessionid, request);
+                    request.userId = user1.userID;
+                    request.alias = user1.userID;
+                    ChatSession.getInstance().setAlias(mBaseActivity, cisessionid, request);
                     //清除user信息
-                    b_2 persistentStorage = a_2.a(getApplicationContext(), MODE_PRIVATE);
+                    IDataStorage persistentStorage = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE);
                     // An empty userAccount is what isLogin tests, so after this write every login
                     // check in the app's screens returns false.
                     User user2 = new User();
                     user2.userAccount = "";
                     user2.isLogin = "false";
-                    persistentStorage.a(user2, "User");
+                    persistentStorage.storeOrUpdate(user2, "User");
                     //发送提醒事件
-                    EventBus.a().c("EVENT_EXIT");
+                    EventBus.getDefault().post("EVENT_EXIT");
                     //跳转
                     Intent intent = new Intent(mBaseActivity, LoginActivity.class);
                     // Clears activities above an existing LoginActivity instance so that back
@@ -274,8 +274,8 @@ public class MineActivity extends BaseActivity {
             // This issues a second, separate getInfo call alongside the one below. The two
             // responses can arrive in either order.
             getBabyCount();
-            User user = a_2.a(getApplicationContext(), MODE_PRIVATE).a(User.class, "User");
-            MotherAppApi.instance.getInfo(user.userID, new HttpCallback() {
+            User user = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
+            MotherAppApi.INSTANCE.getInfo(user.userID, new HttpCallback() {
                 @Override
                 public void onSuccess(Object o) {
                    InfoListResponse entity = (InfoListResponse) o;
@@ -297,8 +297,8 @@ public class MineActivity extends BaseActivity {
     }
 
     private void getBabyCount() {
-        User user = a_2.a(getApplicationContext(), MODE_PRIVATE).a(User.class, "User");
-        MotherAppApi.instance.getInfo(user.userID, new HttpCallback() {
+        User user = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
+        MotherAppApi.INSTANCE.getInfo(user.userID, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 InfoListResponse entity = (InfoListResponse) o;
@@ -336,9 +336,9 @@ public class MineActivity extends BaseActivity {
         // 头像
         RequestOptions options = new RequestOptions();
         // The same default avatar drawable is passed to both options.
-        options.a(R.drawable.morentouxiang_2);
-        options.b(R.drawable.morentouxiang_2);
-        Glide.a(mBaseActivity).a(response.data.uimage).a(options).a(mMineHeadIcon);
+        options.placeholder(R.drawable.morentouxiang_2);
+        options.error(R.drawable.morentouxiang_2);
+        Glide.with(mBaseActivity).load(response.data.uimage).apply(options).into(mMineHeadIcon);
         // 个人基本信息
         mMineUserName.setText(response.data.unickname);
         //金币的显示
@@ -355,7 +355,7 @@ public class MineActivity extends BaseActivity {
 
     //判断是否登陆了
     public boolean isLogin() {
-        User user = a_2.a(getApplicationContext(), MODE_PRIVATE).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
         // Logged in means a stored user whose userAccount is not empty. The isLogin flag on User
         // is not read.
         if (user != null && !user.userAccount.equals("")) {

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
@@ -72,170 +72,170 @@ public class MineActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names both the activity field and the onClick method bound to this
     // id. Keep it in step with the MineActivity member names.
-    view = b_2.a(source, R.id.mine_head_icon, "field 'mMineHeadIcon' and method 'onClick'");
-    target.mMineHeadIcon = b_2.b(view, R.id.mine_head_icon, "field 'mMineHeadIcon'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.mine_head_icon, "field 'mMineHeadIcon' and method 'onClick'");
+    target.mMineHeadIcon = Utils.castView(view, R.id.mine_head_icon, "field 'mMineHeadIcon'", RoundedImageView.class);
     headIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mMineUserName = b_2.a(source, R.id.mine_user_name, "field 'mMineUserName'", TextView.class);
-    view = b_2.a(source, R.id.mine_info_more_tv, "field 'mMineInfoMoreTv' and method 'onClick'");
-    target.mMineInfoMoreTv = b_2.b(view, R.id.mine_info_more_tv, "field 'mMineInfoMoreTv'", TextView.class);
+    target.mMineUserName = Utils.findRequiredViewAsType(source, R.id.mine_user_name, "field 'mMineUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mine_info_more_tv, "field 'mMineInfoMoreTv' and method 'onClick'");
+    target.mMineInfoMoreTv = Utils.castView(view, R.id.mine_info_more_tv, "field 'mMineInfoMoreTv'", TextView.class);
     infoMoreTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_info_more_img, "field 'mMineInfoMoreImg' and method 'onClick'");
-    target.mMineInfoMoreImg = b_2.b(view, R.id.mine_info_more_img, "field 'mMineInfoMoreImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mine_info_more_img, "field 'mMineInfoMoreImg' and method 'onClick'");
+    target.mMineInfoMoreImg = Utils.castView(view, R.id.mine_info_more_img, "field 'mMineInfoMoreImg'", ImageView.class);
     infoMoreImgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_image_settings, "field 'mMineImageSettings' and method 'onClick'");
-    target.mMineImageSettings = b_2.b(view, R.id.mine_image_settings, "field 'mMineImageSettings'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mine_image_settings, "field 'mMineImageSettings' and method 'onClick'");
+    target.mMineImageSettings = Utils.castView(view, R.id.mine_image_settings, "field 'mMineImageSettings'", ImageView.class);
     imageSettingsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Views that are not clickable are only assigned to the activity. No reference is kept here
     // because there is no listener to remove later.
-    target.mMineRlTop = b_2.a(source, R.id.mine_rl_top, "field 'mMineRlTop'", RelativeLayout.class);
-    target.mMineInfoRlAll = b_2.a(source, R.id.mine_info_rl_all, "field 'mMineInfoRlAll'", RelativeLayout.class);
-    view = b_2.a(source, R.id.mine_coins, "field 'mMineCoins' and method 'onClick'");
-    target.mMineCoins = b_2.b(view, R.id.mine_coins, "field 'mMineCoins'", TextView.class);
+    target.mMineRlTop = Utils.findRequiredViewAsType(source, R.id.mine_rl_top, "field 'mMineRlTop'", RelativeLayout.class);
+    target.mMineInfoRlAll = Utils.findRequiredViewAsType(source, R.id.mine_info_rl_all, "field 'mMineInfoRlAll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_coins, "field 'mMineCoins' and method 'onClick'");
+    target.mMineCoins = Utils.castView(view, R.id.mine_coins, "field 'mMineCoins'", TextView.class);
     coinsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_coins_info, "field 'mMineCoinsInfo' and method 'onClick'");
-    target.mMineCoinsInfo = b_2.b(view, R.id.mine_coins_info, "field 'mMineCoinsInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mine_coins_info, "field 'mMineCoinsInfo' and method 'onClick'");
+    target.mMineCoinsInfo = Utils.castView(view, R.id.mine_coins_info, "field 'mMineCoinsInfo'", ImageView.class);
     coinsInfoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_baby, "field 'mMineLinearBaby' and method 'onClick'");
-    target.mMineLinearBaby = b_2.b(view, R.id.mine_linear_baby, "field 'mMineLinearBaby'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_baby, "field 'mMineLinearBaby' and method 'onClick'");
+    target.mMineLinearBaby = Utils.castView(view, R.id.mine_linear_baby, "field 'mMineLinearBaby'", LinearLayout.class);
     linearBabyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_record, "field 'mMineLinearRecord' and method 'onClick'");
-    target.mMineLinearRecord = b_2.b(view, R.id.mine_linear_record, "field 'mMineLinearRecord'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_record, "field 'mMineLinearRecord' and method 'onClick'");
+    target.mMineLinearRecord = Utils.castView(view, R.id.mine_linear_record, "field 'mMineLinearRecord'", LinearLayout.class);
     linearRecordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_ques, "field 'mMineLinearQues' and method 'onClick'");
-    target.mMineLinearQues = b_2.b(view, R.id.mine_linear_ques, "field 'mMineLinearQues'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_ques, "field 'mMineLinearQues' and method 'onClick'");
+    target.mMineLinearQues = Utils.castView(view, R.id.mine_linear_ques, "field 'mMineLinearQues'", LinearLayout.class);
     linearQuesView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_attention, "field 'mMineLinearAttention' and method 'onClick'");
-    target.mMineLinearAttention = b_2.b(view, R.id.mine_linear_attention, "field 'mMineLinearAttention'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_attention, "field 'mMineLinearAttention' and method 'onClick'");
+    target.mMineLinearAttention = Utils.castView(view, R.id.mine_linear_attention, "field 'mMineLinearAttention'", LinearLayout.class);
     linearAttentionView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_collect, "field 'mMineLinearCollect' and method 'onClick'");
-    target.mMineLinearCollect = b_2.b(view, R.id.mine_linear_collect, "field 'mMineLinearCollect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_collect, "field 'mMineLinearCollect' and method 'onClick'");
+    target.mMineLinearCollect = Utils.castView(view, R.id.mine_linear_collect, "field 'mMineLinearCollect'", LinearLayout.class);
     linearCollectView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_zan, "field 'mMineLinearZan' and method 'onClick'");
-    target.mMineLinearZan = b_2.b(view, R.id.mine_linear_zan, "field 'mMineLinearZan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_zan, "field 'mMineLinearZan' and method 'onClick'");
+    target.mMineLinearZan = Utils.castView(view, R.id.mine_linear_zan, "field 'mMineLinearZan'", LinearLayout.class);
     linearZanView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_zhuanfa, "field 'mMineLinearZhuanfa' and method 'onClick'");
-    target.mMineLinearZhuanfa = b_2.b(view, R.id.mine_linear_zhuanfa, "field 'mMineLinearZhuanfa'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_zhuanfa, "field 'mMineLinearZhuanfa' and method 'onClick'");
+    target.mMineLinearZhuanfa = Utils.castView(view, R.id.mine_linear_zhuanfa, "field 'mMineLinearZhuanfa'", LinearLayout.class);
     linearZhuanfaView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_jifen, "field 'mMineLinearJifen' and method 'onClick'");
-    target.mMineLinearJifen = b_2.b(view, R.id.mine_linear_jifen, "field 'mMineLinearJifen'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_jifen, "field 'mMineLinearJifen' and method 'onClick'");
+    target.mMineLinearJifen = Utils.castView(view, R.id.mine_linear_jifen, "field 'mMineLinearJifen'", LinearLayout.class);
     linearJifenView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_linear_feedback, "field 'mMineLinearFeedback' and method 'onClick'");
-    target.mMineLinearFeedback = b_2.b(view, R.id.mine_linear_feedback, "field 'mMineLinearFeedback'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_linear_feedback, "field 'mMineLinearFeedback' and method 'onClick'");
+    target.mMineLinearFeedback = Utils.castView(view, R.id.mine_linear_feedback, "field 'mMineLinearFeedback'", LinearLayout.class);
     linearFeedbackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mSwipe = b_2.a(source, R.id.mine_swipe_refresh, "field 'mSwipe'", SwipeRefreshLayout.class);
-    view = b_2.a(source, R.id.mine_choose_login_btn_go, "field 'mMineChooseLoginBtnGo' and method 'onClick'");
-    target.mMineChooseLoginBtnGo = b_2.b(view, R.id.mine_choose_login_btn_go, "field 'mMineChooseLoginBtnGo'", Button.class);
+    target.mSwipe = Utils.findRequiredViewAsType(source, R.id.mine_swipe_refresh, "field 'mSwipe'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_choose_login_btn_go, "field 'mMineChooseLoginBtnGo' and method 'onClick'");
+    target.mMineChooseLoginBtnGo = Utils.castView(view, R.id.mine_choose_login_btn_go, "field 'mMineChooseLoginBtnGo'", Button.class);
     chooseLoginBtnGoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.mine_join_teacher, "field 'mMineJoinTeacher' and method 'onClick'");
-    target.mMineJoinTeacher = b_2.b(view, R.id.mine_join_teacher, "field 'mMineJoinTeacher'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_join_teacher, "field 'mMineJoinTeacher' and method 'onClick'");
+    target.mMineJoinTeacher = Utils.castView(view, R.id.mine_join_teacher, "field 'mMineJoinTeacher'", LinearLayout.class);
     joinTeacherView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mMineInfoLinear = b_2.a(source, R.id.mine_info_linear, "field 'mMineInfoLinear'", LinearLayout.class);
+    target.mMineInfoLinear = Utils.findRequiredViewAsType(source, R.id.mine_info_linear, "field 'mMineInfoLinear'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The field is copied to a local and nulled before anything else is cleared. A second call
     // then throws instead of clearing views that are already gone.
     MineActivity target = this.target;

@@ -62,8 +62,8 @@ import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshBase;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
-import xiaofei.library.datastorage.a_2;
-import xiaofei.library.datastorage.b_2;
+import xiaofei.library.datastorage.DataStorageFactory;
+import xiaofei.library.datastorage.IDataStorage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -134,10 +134,10 @@ public class MsgActivity extends BaseActivity {
      */
     private ArrayList<StatusListItem> mListItemMy;
 
-    private PullToRefreshBase.f refreshListener = new PullToRefreshBase.f() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
 
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Resets to the first page and flags a refresh, so getMsgNow rebuilds the list instead
             // of updating the adapter.
             pageIndex = 1;
@@ -148,7 +148,7 @@ public class MsgActivity extends BaseActivity {
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // No refresh flag is set here, so an existing adapter is updated in place.
             pageIndex++;
             if (isLogin()) {
@@ -157,9 +157,9 @@ public class MsgActivity extends BaseActivity {
         }
     };
 
-    private PullToRefreshBase.f refreshListenerTwo = new PullToRefreshBase.f() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListenerTwo = new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Same reset as the first tab, with its own page counter and flag.
             pageIndexTwo = 1;
             isRefreshTwo = true;
@@ -169,7 +169,7 @@ public class MsgActivity extends BaseActivity {
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // The incremented page is sent with the next request, so results are appended.
             pageIndexTwo++;
             if (isLogin()) {
@@ -190,12 +190,12 @@ public class MsgActivity extends BaseActivity {
         // Paired with onEventEnd in onDestroy under the same event id and label.
         StatService.onEventStart(mBaseActivity, "mychat", "我的咨询");
 
-        pullToRefreshRecyclerView.setMode(PullToRefreshBase.b_2.BOTH);
+        pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         mRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mBaseActivity, LinearLayoutManager.VERTICAL, false));
 
-        pullToRefreshRecyclerViewTwo.setMode(PullToRefreshBase.b_2.BOTH);
+        pullToRefreshRecyclerViewTwo.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerViewTwo.setOnRefreshListener(refreshListenerTwo);
         mRecyclerViewTwo = pullToRefreshRecyclerViewTwo.getRefreshableView();
         mRecyclerViewTwo.setLayoutManager(new LinearLayoutManager(mBaseActivity, LinearLayoutManager.VERTICAL, false));
@@ -437,35 +437,35 @@ public class MsgActivity extends BaseActivity {
      * 检查账户是否被冻结，冻结则退出登录
      */
     private void doFreeze() {
-        User userFreeze = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userFreeze = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         // Runs only for a stored User with a non-empty account. Otherwise no request is made.
         if (userFreeze != null && !userFreeze.userAccount.equals("")) {
-            MotherAppApi.INSTANCE2.getUserInfo(userFreeze.userID, new HttpCallback() {
+            MotherAppApi.INSTANCE.getUserInfo(userFreeze.userID, new HttpCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     UserInfoListResponse response = (UserInfoListResponse) data;
                     String enable = response.data.enable;
                     // A null enable counts as active. Any other value than "1" logs the user out.
                     if (enable != null && !enable.equals("1")) {
-                        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         // The counter is incremented before sending, so each request carries a
                         // fresh count.
-                        ChatSession.count++;
+                        ChatSession.sequence++;
                         ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
                         aliasRequest.type = 3;
                         aliasRequest.userId = user.userID;
-                        aliasRequest.targetId = user.userID;
-                        ChatSession.getInstance().send(mBaseActivity, ChatSession.count, aliasRequest);
+                        aliasRequest.alias = user.userID;
+                        ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
 
-                        b_2 mStorage0 = a_2.a(getApplicationContext(), 0);
+                        IDataStorage mStorage0 = DataStorageFactory.getInstance(getApplicationContext(), 0);
                         // The User saved here has an empty account, the value isLogin() treats as
                         // logged out.
                         User userVisited = new User();
                         userVisited.userAccount = ("");
                         userVisited.isLogin = ("false");
-                        mStorage0.a(userVisited, "User");
+                        mStorage0.storeOrUpdate(userVisited, "User");
 
-                        EventBus.getDefault().c("EVENT_EXIT");
+                        EventBus.getDefault().post("EVENT_EXIT");
                         Intent mainIntent = new Intent(mBaseActivity, LoginActivity.class);
                         // CLEAR_TOP plus finish() keeps this screen from staying on the back stack
                         // behind the login screen.
@@ -620,7 +620,7 @@ public class MsgActivity extends BaseActivity {
      * @return 已登录时为 true
      */
     public boolean isLogin() {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         // Assumes userAccount is never null whenever a User is present. A null account would throw
         // here.
         return user != null && !user.userAccount.equals("");
@@ -634,12 +634,12 @@ public class MsgActivity extends BaseActivity {
         // Requires a stored User with a numeric userID. parseInt throws on anything else.
         // pageIndex is not sent with this request. It only decides, in onFailure, whether the
         // empty view replaces the list.
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         StatusBody statusBody = new StatusBody();
         statusBody.setProgress(0);
         statusBody.setType(1);
         statusBody.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.INSTANCE2.getStatus(statusBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getStatus(statusBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 StatusListResponse response = (StatusListResponse) data;
@@ -712,7 +712,7 @@ public class MsgActivity extends BaseActivity {
     private void getMsgTeacher() {
         // The unread banner belongs to the first tab, so it is hidden whenever this tab loads.
         mMsgNotReadAll.setVisibility(View.GONE);
-        User userA = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userA = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         AttentionBody attentionBody = new AttentionBody();
         // Pages hold 10 items and pageIndexTwo is sent, so load-more appends the next 10 through
         // addItems.
@@ -721,7 +721,7 @@ public class MsgActivity extends BaseActivity {
         attentionBody.setUserid(Integer.parseInt(userA.userID));
         ArrayList<AttentionBody> list = new ArrayList<>();
         list.add(attentionBody);
-        MotherAppApi.INSTANCE2.submitAttentions(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.submitAttentions(list, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 AttentionListResponse response = (AttentionListResponse) data;
@@ -780,13 +780,13 @@ public class MsgActivity extends BaseActivity {
     private void refreshComplete() {
         // Null-checked because this is called from network callbacks that can arrive at any time.
         if (pullToRefreshRecyclerView != null) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 
     private void refreshCompleteTwo() {
         if (pullToRefreshRecyclerViewTwo != null) {
-            pullToRefreshRecyclerViewTwo.j();
+            pullToRefreshRecyclerViewTwo.onRefreshComplete();
         }
     }
 
@@ -798,10 +798,10 @@ public class MsgActivity extends BaseActivity {
         // positions index into the list that was passed in. loadedRecents may still be null if no
         // recent-contact query has succeeded.
         adapter = new MsgNowAdapter(mBaseActivity, items, loadedRecents);
-        adapter.setItemActionListener(new MsgNowAdapter.OnItemActionListener() {
+        adapter.setListener(new MsgNowAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(int position) {
-                User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                 // Both account setters receive the same userID before a session can start.
                 NimUIKitImpl.setAccount(user.userID);
                 NimUIKit.setAccount(user.userID);
@@ -880,12 +880,12 @@ public class MsgActivity extends BaseActivity {
      * 关注育婴师
      */
     private void goAttention(String yysid) {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         GoAttentionBody body = new GoAttentionBody();
         body.setUserid(Integer.parseInt(user.userID));
         // yysid must be numeric. parseInt throws otherwise.
         body.setYysid(Integer.parseInt(yysid));
-        MotherAppApi.INSTANCE2.goAttention(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.goAttention(body, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 GoAttentionListResponse response = (GoAttentionListResponse) data;
@@ -921,11 +921,11 @@ public class MsgActivity extends BaseActivity {
      * 取消关注育婴师
      */
     private void cancelAttention(String yysid) {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         GoAttentionBody body = new GoAttentionBody();
         body.setUserid(Integer.parseInt(user.userID));
         body.setYysid(Integer.parseInt(yysid));
-        MotherAppApi.INSTANCE2.cancelAttention(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.cancelAttention(body, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 GoAttentionListResponse response = (GoAttentionListResponse) data;
@@ -959,13 +959,13 @@ public class MsgActivity extends BaseActivity {
      * 提醒育婴师
      */
     private void goWarn(String quesid, String yysid) {
-        User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         GoWarnBody body = new GoWarnBody();
         // quesid, userID and yysid must all be numeric strings.
         body.setQuesid(Integer.parseInt(quesid));
         body.setUserid(Integer.parseInt(user.userID));
         body.setYysid(Integer.parseInt(yysid));
-        MotherAppApi.INSTANCE2.goWarn(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.goWarn(body, new HttpCallback() {
             // Both success and failure reload the first page of replies so the row reflects the
             // reminder.
             @Override

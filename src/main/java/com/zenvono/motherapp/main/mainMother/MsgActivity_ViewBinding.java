@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenvono.motherapp.R;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
@@ -32,55 +32,55 @@ public class MsgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.msg_text_one, "field 'mMsgTextOne' and method 'onClick'");
-    target.mMsgTextOne = b_2.b(view, R.id.msg_text_one, "field 'mMsgTextOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.msg_text_one, "field 'mMsgTextOne' and method 'onClick'");
+    target.mMsgTextOne = Utils.castView(view, R.id.msg_text_one, "field 'mMsgTextOne'", TextView.class);
     textOneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.msg_text_two, "field 'mMsgTextTwo' and method 'onClick'");
-    target.mMsgTextTwo = b_2.b(view, R.id.msg_text_two, "field 'mMsgTextTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.msg_text_two, "field 'mMsgTextTwo' and method 'onClick'");
+    target.mMsgTextTwo = Utils.castView(view, R.id.msg_text_two, "field 'mMsgTextTwo'", TextView.class);
     textTwoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.empty_history_msg_btn, "field 'mEmptyHistoryMsgBtn' and method 'onClick'");
-    target.mEmptyHistoryMsgBtn = b_2.b(view, R.id.empty_history_msg_btn, "field 'mEmptyHistoryMsgBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.empty_history_msg_btn, "field 'mEmptyHistoryMsgBtn' and method 'onClick'");
+    target.mEmptyHistoryMsgBtn = Utils.castView(view, R.id.empty_history_msg_btn, "field 'mEmptyHistoryMsgBtn'", Button.class);
     emptyHistoryMsgBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mEmptyHistoryAll = b_2.a(source, R.id.empty_history_msg_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
-    target.pullToRefreshRecyclerView = b_2.a(source, R.id.msg_one_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mResultLayout = b_2.a(source, R.id.msg_one_result_layout, "field 'mResultLayout'", RelativeLayout.class);
-    target.pullToRefreshRecyclerViewTwo = b_2.a(source, R.id.msg_two_rv, "field 'pullToRefreshRecyclerViewTwo'", PullToRefreshRecyclerView.class);
-    target.mResultLayoutTwo = b_2.a(source, R.id.msg_two_result_layout, "field 'mResultLayoutTwo'", RelativeLayout.class);
-    target.mMsgNotReadText = b_2.a(source, R.id.msg_not_read_text, "field 'mMsgNotReadText'", TextView.class);
-    target.mMsgNotReadAll = b_2.a(source, R.id.msg_not_read_all, "field 'mMsgNotReadAll'", RelativeLayout.class);
-    target.mEmptyHistoryAllTwo = b_2.a(source, R.id.empty_history_all_two, "field 'mEmptyHistoryAllTwo'", ConstraintLayout.class);
+    target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_msg_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.msg_one_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.msg_one_result_layout, "field 'mResultLayout'", RelativeLayout.class);
+    target.pullToRefreshRecyclerViewTwo = Utils.findRequiredViewAsType(source, R.id.msg_two_rv, "field 'pullToRefreshRecyclerViewTwo'", PullToRefreshRecyclerView.class);
+    target.mResultLayoutTwo = Utils.findRequiredViewAsType(source, R.id.msg_two_result_layout, "field 'mResultLayoutTwo'", RelativeLayout.class);
+    target.mMsgNotReadText = Utils.findRequiredViewAsType(source, R.id.msg_not_read_text, "field 'mMsgNotReadText'", TextView.class);
+    target.mMsgNotReadAll = Utils.findRequiredViewAsType(source, R.id.msg_not_read_all, "field 'mMsgNotReadAll'", RelativeLayout.class);
+    target.mEmptyHistoryAllTwo = Utils.findRequiredViewAsType(source, R.id.empty_history_all_two, "field 'mEmptyHistoryAllTwo'", ConstraintLayout.class);
     // This view is bound only for its click and is never assigned to an activity field. For that
     // reason, a() removes only its listener and clears no target field for it.
-    view = b_2.a(source, R.id.msg_history_all, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.msg_history_all, "method 'onClick'");
     historyAllView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MsgActivity target = this.target;
     // Calling this a second time throws, because the first call nulls this.target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -100,9 +100,9 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingViewHol
         void bind(StatusListItem statusListItem, int position){
 
             RequestOptions options=new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(statusListItem.uimage).a(options).a(image);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(statusListItem.uimage).apply(options).into(image);
             name.setText(statusListItem.unickname);
             // d holds createtime as epoch milliseconds. If the dashed date fails to parse, d stays
             // 0. Then minute becomes the whole current time in minutes, so a state "0" row always

@@ -76,14 +76,14 @@ public class EndingActivity extends BaseActivity {
 
     private PullToRefreshBase.OnRefreshListener2 refreshListener=new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             pageIndex=1;
             isRefresh=true;
             doRefresh();
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             pageIndex++;
             doRefresh();
         }
@@ -92,7 +92,7 @@ public class EndingActivity extends BaseActivity {
 private void doRefresh(){
     // The stored user must exist and userID must be a numeric string. Otherwise this throws before
     // any request is sent.
-    User user = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+    User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
     StatusBody body=new StatusBody();
     body.setProgress(1);
     body.setType(0);
@@ -164,7 +164,7 @@ private void doRefresh(){
      */
     private void refreshComplete(){
         if(pullToRefreshRecyclerView!=null){
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
     /**

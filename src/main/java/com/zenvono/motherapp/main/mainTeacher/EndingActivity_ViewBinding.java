@@ -26,7 +26,7 @@ public class EndingActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.end_back, "field 'mBack' and method 'onClick'");
-        target.mBack = Utils.b(view, R.id.end_back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.end_back, "field 'mBack'", ImageView.class);
         endBackView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap calls
         // onClick once.
@@ -36,9 +36,9 @@ public class EndingActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mEmptyHistoryAll = Utils.a(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
-        target.pullToRefreshRecyclerView = Utils.a(source, R.id.end_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-        target.mResultLayout = Utils.a(source, R.id.end_result_layout, "field 'mResultLayout'", RelativeLayout.class);
+        target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.end_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+        target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.end_result_layout, "field 'mResultLayout'", RelativeLayout.class);
     }
 
     @Override

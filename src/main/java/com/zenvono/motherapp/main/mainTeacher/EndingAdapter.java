@@ -87,16 +87,16 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.EndingView
             // states set none.
             if(statusListItem.state!=null){
                 if(statusListItem.state.equals("4")){
-                    Glide.b(context).a(R.drawable.endflag).a(flagImage);
+                    Glide.with(context).load(R.drawable.endflag).into(flagImage);
                 }else if(statusListItem.state.equals("2")){
-                    Glide.b(context).a(R.drawable.cancelflag).a(flagImage);
+                    Glide.with(context).load(R.drawable.cancelflag).into(flagImage);
                 }
             }
 
             RequestOptions options=new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
-            Glide.b(context).a(statusListItem.uimage).a(options).a(image);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
+            Glide.with(context).load(statusListItem.uimage).apply(options).into(image);
 
             name.setText(statusListItem.unickname);
             // createtime is shown exactly as stored, unlike DoingAdapter, which formats

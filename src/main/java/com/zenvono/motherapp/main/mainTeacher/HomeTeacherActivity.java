@@ -206,7 +206,7 @@ public class HomeTeacherActivity extends BaseActivity {
         WorkStatusBody workStatusBody =new WorkStatusBody();
         workStatusBody.setUserid(Integer.parseInt(user.userID));
         workStatusBody.setWorkstate(index);
-        MotherAppApi.INSTANCE2.updateWorkStatus(workStatusBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.editWorkStatus(workStatusBody, new HttpCallback() {
 
             @Override
             public void onGetHeadersSuccess(Headers headers) {
@@ -254,7 +254,7 @@ public class HomeTeacherActivity extends BaseActivity {
         // A logged-out user is stored with an empty userAccount (see doFreeze). In that case no
         // request is made.
         if (user != null && !user.userAccount.equals("")) {
-            MotherAppApi.INSTANCE2.getUserInfo(user.userID, new HttpCallback() {
+            MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
 
                 @Override
                 public void onGetHeadersSuccess(Headers headers) {
@@ -303,7 +303,7 @@ public class HomeTeacherActivity extends BaseActivity {
     private void doFreeze() {
         User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         if (user != null && !user.userAccount.equals("")) {
-            MotherAppApi.INSTANCE2.getUserInfo(user.userID, new HttpCallback() {
+            MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
 
                 @Override
                 public void onGetHeadersSuccess(Headers headers) {
@@ -321,12 +321,12 @@ public class HomeTeacherActivity extends BaseActivity {
                             User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                             if (user != null && !user.userAccount.equals("")) postWorkStatusExit(user.userID);
                             //发送别名请求
-                            ChatSession.requestId++;
+                            ChatSession.sequence++;
                             ChatSession.AliasRequest request = new ChatSession.AliasRequest();
                             request.type = 3;
-                            request.fromUserId = user.userID;
-                            request.toUserId = user.userID;
-                            ChatSession.getInstance().sendAliasRequest(mBaseActivity, ChatSession.requestId, request);
+                            request.userId = user.userID;
+                            request.alias = user.userID;
+                            ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, request);
                             //清空数据
                             IDataStorage persistentStorage = DataStorageFactory.getInstance(getApplicationContext(), 0);
                             // Logout marker: an empty userAccount and isLogin "false". The
@@ -384,7 +384,7 @@ public class HomeTeacherActivity extends BaseActivity {
         WorkStatusBody workStatusBody =new WorkStatusBody();
         workStatusBody.setUserid(Integer.parseInt(userId));
         workStatusBody.setWorkstate("0");
-        MotherAppApi.INSTANCE2.updateWorkStatus(workStatusBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.editWorkStatus(workStatusBody, new HttpCallback() {
 
             @Override
             public void onGetHeadersSuccess(Headers headers) {
@@ -415,7 +415,7 @@ public class HomeTeacherActivity extends BaseActivity {
         // getWorkState runs alongside without touching it.
         mSwipe.setRefreshing(true);
         getWorkState();
-        MotherAppApi.INSTANCE2.getBannerList(new HttpCallback() {
+        MotherAppApi.INSTANCE.getBanners(new HttpCallback() {
 
             @Override
             public void onGetHeadersSuccess(Headers headers) {

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.a.a_2;
-import me.majiajie.pagerbottomtabstrip.c_2;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * pages of a swipe-disabled pager.
  */
 public class MainTeacherActivity extends BaseActivity {
-    private c_2 mController;
+    private NavigationController mController;
     private LocalActivityManager mManager;
 
     @BindView(R.id.main_teacher_tab)
@@ -75,11 +75,11 @@ public class MainTeacherActivity extends BaseActivity {
         // Alpha 100 of 255 gives a light grey at about 39% opacity.
         mTabLayout.setBackgroundColor(Color.argb(100, 246, 246, 246));
         // Tab items are added in the order home, then mine, to match PAGE_HOME and PAGE_MINE.
-        mController = mTabLayout.a()
-                .a(newItem(R.drawable.shouyecopy, R.drawable.shouye,
+        mController = mTabLayout.custom()
+                .addItem(newItem(R.drawable.shouyecopy, R.drawable.shouye,
                         mainTabHome))
-                .a(newItem(R.drawable.xihuan, R.drawable.xihuancopy,
-                        mainTabMine)).a();
+                .addItem(newItem(R.drawable.xihuan, R.drawable.xihuancopy,
+                        mainTabMine)).build();
         setListener();
         addActivities();
         // This runs after addActivities() has set the adapter, and after setListener() has
@@ -159,7 +159,7 @@ public class MainTeacherActivity extends BaseActivity {
 
     private BaseTabItem newItem(int drawable, int checkedDrawable, String text) {
         NormalItemView mainTabItem = new NormalItemView(this);
-        mainTabItem.a(drawable, checkedDrawable, text);
+        mainTabItem.initialize(drawable, checkedDrawable, text);
         // The label is color_161619 when unselected and mainRed when selected.
         mainTabItem.setTextDefaultColor(ContextCompat.getColor(mBaseActivity, R.color.color_161619));
         mainTabItem.setTextCheckedColor(ContextCompat.getColor(mBaseActivity, R.color.mainRed));
@@ -182,9 +182,9 @@ public class MainTeacherActivity extends BaseActivity {
     }
 
     private void setListener() {
-        mController.a(new a_2() {
+        mController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // index is the tab position and matches the pager page number.
                 switch (index) {
                     case PAGE_HOME:
@@ -193,7 +193,7 @@ public class MainTeacherActivity extends BaseActivity {
                         StatService.onEvent(mBaseActivity, "homeAction", "首页按钮", 1);
                         // The home broadcast is sent only for a stored User whose isLogin is the
                         // string "true".
-                        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         if (user != null) {
                             if (user.isLogin.equals("true")) {
                                 startBroadCastFreeze();
@@ -203,7 +203,7 @@ public class MainTeacherActivity extends BaseActivity {
                     case PAGE_MINE:
                         mViewPager.setCurrentItem(1);
                         mController.setSelect(1);
-                        User user2 = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                        User user2 = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         if (user2 != null) {
                             if (user2.isLogin.equals("true")) {
                                 // MineTeacherActivity reacts to EVENT_SETTINGS by re-fetching its
@@ -219,7 +219,7 @@ public class MainTeacherActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int index) {
+            public void onRepeat(int index) {
             }
         });
 

@@ -174,8 +174,8 @@ public class MineTeacherActivity extends BaseActivity {
      */
     private void doRefresh() {
         if (isLogin()) {
-            User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
-            MotherAppApi.AccountApi.getInfoTeacher(user.userID, new HttpCallback() {
+            User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
+            MotherAppApi.INSTANCE.getInfoTeacher(user.userID, new HttpCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     InfoTeacherListResponse response = (InfoTeacherListResponse) o;
@@ -206,11 +206,11 @@ public class MineTeacherActivity extends BaseActivity {
      * or with an empty account. A null enable is left alone, and network errors are only logged.
      */
     private void doFreeze() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         if (user != null) {
             if (!user.userAccount.equals("")) {
-                MotherAppApi.AccountApi.getUserInfo(user.userID, new HttpCallback() {
+                MotherAppApi.INSTANCE.getUserInfo(user.userID, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         UserInfoListResponse response = (UserInfoListResponse) o;
@@ -220,7 +220,7 @@ public class MineTeacherActivity extends BaseActivity {
                             if (!enable.equals("1")) {
                                 // The stored user is read again when the response arrives, not
                                 // taken from the request time.
-                                User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                                User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                                 if (user != null) {
                                     if (!user.userAccount.equals("")) {
                                         postWorkStatusExit(user.userID);
@@ -236,17 +236,17 @@ public class MineTeacherActivity extends BaseActivity {
                                 ChatSession.AliasRequest requestAlias = new ChatSession.AliasRequest();
                                 requestAlias.type = 3;
                                 requestAlias.userId = user.userID;
-                                requestAlias.targetId = user.userID;
-                                ChatSession.getInstance().sendAlias(mBaseActivity, ChatSession.sequence, requestAlias);
+                                requestAlias.alias = user.userID;
+                                ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, requestAlias);
 
                                 // The replacement User has an empty userAccount, which makes
                                 // isLogin() false. Its isLogin "false" also stops
                                 // MainTeacherActivity's tab broadcasts.
-                                xiaofei.library.datastorage.b_2 storage = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0);
+                                xiaofei.library.datastorage.IDataStorage storage = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0);
                                 User user1 = new User();
                                 user1.userAccount = "";
                                 user1.isLogin = "false";
-                                storage.a(user1, "User");
+                                storage.storeOrUpdate(user1, "User");
                                 EventBus.getDefault().post("EVENT_EXIT");
                                 Intent intent = new Intent(mBaseActivity, LoginActivity.class);
                                 // If LoginActivity is already in the task, the activities above it
@@ -285,7 +285,7 @@ public class MineTeacherActivity extends BaseActivity {
         WorkStatusBody body = new WorkStatusBody();
         body.setUserid(Integer.parseInt(userId));
         body.setWorkstate("0");
-        MotherAppApi.AccountApi.editWorkStatus(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.editWorkStatus(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 WorkStatusListResponse response = (WorkStatusListResponse) o;
@@ -351,7 +351,7 @@ public class MineTeacherActivity extends BaseActivity {
      * here.
      */
     public boolean isLogin() {
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         if (user != null) {
             if (!user.userAccount.equals("")) {
                 return true;

@@ -83,7 +83,7 @@ public class FansActivity extends BaseActivity {
     private void doRefresh() {
         // user must be non-null and userID numeric, or the parse below throws before any request
         // is sent.
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         FansBody body = new FansBody();
         // FansBody takes limit and page as strings, unlike CollectBody.
@@ -93,7 +93,7 @@ public class FansActivity extends BaseActivity {
         int id = Integer.parseInt(userId);
         body.setYysid(id);
 
-        MotherAppApi.instance.getFans(body,
+        MotherAppApi.INSTANCE.getFans(body,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -157,7 +157,7 @@ public class FansActivity extends BaseActivity {
 
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // a restarts from page 1 as a rebuild.
             pageIndex = 1;
             isRefresh = true;
@@ -165,7 +165,7 @@ public class FansActivity extends BaseActivity {
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // b asks for the next page and appends it.
             pageIndex++;
             doRefresh();
@@ -175,7 +175,7 @@ public class FansActivity extends BaseActivity {
     private void refreshComplete() {
         // This field is null once the bindings are cleared.
         if (pullToRefreshRecyclerView != null) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 

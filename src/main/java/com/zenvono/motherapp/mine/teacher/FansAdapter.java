@@ -88,8 +88,8 @@ public class FansAdapter extends RecyclerView.Adapter {
 
         void bind(FansListItem item, int position) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.uimage).apply(options).into(avatar);
             nameText.setText(item.unickname);
             // A new nested adapter is made on every bind, so a recycled row never shows the

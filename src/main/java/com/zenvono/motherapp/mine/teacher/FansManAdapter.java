@@ -92,8 +92,8 @@ public class FansManAdapter extends RecyclerView.Adapter {
                 divider.setVisibility(View.VISIBLE);
             }
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.face).apply(options).into(avatar);
             nameText.setText(item.babyname);
             timeText.setText(item.birthday);

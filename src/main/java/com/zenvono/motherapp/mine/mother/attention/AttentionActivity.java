@@ -177,7 +177,7 @@ public class AttentionActivity extends BaseActivity {
         // The API takes a list, but each request sends exactly one body.
         bodys.add(body);
 
-        MotherAppApi.instance.submitAttentions(bodys, new HttpCallback() {
+        MotherAppApi.INSTANCE.submitAttentions(bodys, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
 
@@ -296,7 +296,7 @@ public class AttentionActivity extends BaseActivity {
 
                 // AskActivity opens only when the chat-count call succeeds. A network error is
                 // only logged. A server failure shows its message in a toast.
-                MotherAppApi.instance.getChatCount(motherId, teacherId, new HttpCallback() {
+                MotherAppApi.INSTANCE.getChatCount(motherId, teacherId, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
 

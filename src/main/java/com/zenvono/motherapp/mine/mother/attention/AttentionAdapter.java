@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.attention.AttentionListItem;
@@ -132,9 +132,9 @@ public class AttentionAdapter extends RecyclerView.Adapter {
         // 绑定数据和UI
         void bind(final AttentionListItem item, final int pos) {
 
-            g options = new g();
-            options.a(R.drawable.morentouxiang_2);
-            options.b(R.drawable.morentouxiang_2);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.morentouxiang_2);
+            options.error(R.drawable.morentouxiang_2);
             Glide.with(context).load(item.uimage).apply(options).into(avatarView);
             this.nameView.setText(item.realname);
             this.gradeView.setText("    "+item.zizhidengji+"    ");

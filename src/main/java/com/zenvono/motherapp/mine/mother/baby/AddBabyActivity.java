@@ -33,7 +33,7 @@ public class AddBabyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_baby);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AddBabyActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.baby_add_back:
-                EventBus.a().c("EVENT_SETTINGS");
+                EventBus.getDefault().post("EVENT_SETTINGS");
                 finish();
                 break;
             case R.id.baby_add_boy:

@@ -26,42 +26,42 @@ public class AddBabyActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description names both the field and the click method that depend on this id.
-        view = Utils.a(source, R.id.baby_add_back, "field 'mBack' and method 'onClick'");
-        target.mBack = Utils.b(view, R.id.baby_add_back, "field 'mBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.baby_add_back, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(view, R.id.baby_add_back, "field 'mBack'", ImageView.class);
         // The view is kept here because unbind nulls target.mBack before it clears the listener.
         viewBack = view;
         // The anonymous listener captures target, so the view keeps the activity reachable until
         // unbind clears the listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.baby_add_boy, "field 'mBabyAddBoy' and method 'onClick'");
-        target.mBabyAddBoy = Utils.b(view, R.id.baby_add_boy, "field 'mBabyAddBoy'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_add_boy, "field 'mBabyAddBoy' and method 'onClick'");
+        target.mBabyAddBoy = Utils.castView(view, R.id.baby_add_boy, "field 'mBabyAddBoy'", ImageButton.class);
         viewBoy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.baby_add_girl, "field 'mBabyAddGirl' and method 'onClick'");
-        target.mBabyAddGirl = Utils.b(view, R.id.baby_add_girl, "field 'mBabyAddGirl'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_add_girl, "field 'mBabyAddGirl' and method 'onClick'");
+        target.mBabyAddGirl = Utils.castView(view, R.id.baby_add_girl, "field 'mBabyAddGirl'", ImageButton.class);
         viewGirl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.baby_add_wait, "field 'mBabyAddWait' and method 'onClick'");
-        target.mBabyAddWait = Utils.b(view, R.id.baby_add_wait, "field 'mBabyAddWait'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_add_wait, "field 'mBabyAddWait' and method 'onClick'");
+        target.mBabyAddWait = Utils.castView(view, R.id.baby_add_wait, "field 'mBabyAddWait'", ImageButton.class);
         viewWait = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -58,7 +58,7 @@ import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * 宝宝
@@ -175,7 +175,7 @@ public class BabyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.baby_back:
                 // Kept identical to onBackPressed so both ways of leaving behave the same.
-                EventBus.a().c("EVENT_SETTINGS");
+                EventBus.getDefault().post("EVENT_SETTINGS");
 
                 finish();
                 break;
@@ -251,7 +251,7 @@ public class BabyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.a().c("EVENT_SETTINGS");
+        EventBus.getDefault().post("EVENT_SETTINGS");
 
         finish();
     }
@@ -264,7 +264,7 @@ public class BabyActivity extends BaseActivity {
         bean.setIds(Integer.parseInt(tagIds));
         bean.setBirthday(birth);
         list.add(bean);
-        MotherAppApi.INSTANCE2.updateBabies(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateBabies(list, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
 
@@ -313,7 +313,7 @@ public class BabyActivity extends BaseActivity {
         bean.setIds(Integer.parseInt(tagIds));
         bean.setYcq(ycq);
         list.add(bean);
-        MotherAppApi.INSTANCE2.updateBabies(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateBabies(list, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
 
@@ -360,9 +360,9 @@ public class BabyActivity extends BaseActivity {
     private void doRefresh() {
 
         // A User must already be stored under "User". user.userID is read with no null check.
-        final User user = a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        final User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
-        MotherAppApi.INSTANCE2.getInfo(user.userID, new HttpCallback() {
+        MotherAppApi.INSTANCE.getInfo(user.userID, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
 
@@ -427,7 +427,7 @@ public class BabyActivity extends BaseActivity {
         // On the first load tagIds is still "", so the adapter is given an empty id.
         final BabyListRvAdapter mRecyclerViewAdapter = new BabyListRvAdapter(mBaseActivity, infoList, tagIds);
 
-        mRecyclerViewAdapter.setListener(new BabyListRvAdapter.OnAddItemListener() {
+        mRecyclerViewAdapter.setOnAddItemListener(new BabyListRvAdapter.OnAddItemListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -728,7 +728,7 @@ public class BabyActivity extends BaseActivity {
 
     private void uploadPhoto(String compressPath) {
 
-        MotherAppApi.INSTANCE2.uploadFile(compressPath, new HttpCallback() {
+        MotherAppApi.INSTANCE.uploadFile(compressPath, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
 
@@ -766,7 +766,7 @@ public class BabyActivity extends BaseActivity {
         bean.setIds(Integer.parseInt(tagIds));
         bean.setFace(file);
         list.add(bean);
-        MotherAppApi.INSTANCE2.updateBabies(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateBabies(list, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
 

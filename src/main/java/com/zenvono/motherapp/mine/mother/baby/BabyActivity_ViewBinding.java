@@ -36,80 +36,80 @@ public class BabyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.baby_back, "field 'mBack' and method 'onClick'");
-    target.mBack = Utils.b(view, R.id.baby_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.baby_back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.baby_back, "field 'mBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.baby_add, "field 'mBabyAdd' and method 'onClick'");
-    target.mBabyAdd = Utils.b(view, R.id.baby_add, "field 'mBabyAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.baby_add, "field 'mBabyAdd' and method 'onClick'");
+    target.mBabyAdd = Utils.castView(view, R.id.baby_add, "field 'mBabyAdd'", ImageView.class);
     viewBabyAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Display-only fields get no listener, so no view reference is kept for them. Unbind only
     // nulls the field.
-    target.mBabyTextName = Utils.a(source, R.id.baby_text_name, "field 'mBabyTextName'", TextView.class);
-    view = Utils.a(source, R.id.baby_linear_name, "field 'mBabyLinearName' and method 'onClick'");
-    target.mBabyLinearName = Utils.b(view, R.id.baby_linear_name, "field 'mBabyLinearName'", LinearLayout.class);
+    target.mBabyTextName = Utils.findRequiredViewAsType(source, R.id.baby_text_name, "field 'mBabyTextName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.baby_linear_name, "field 'mBabyLinearName' and method 'onClick'");
+    target.mBabyLinearName = Utils.castView(view, R.id.baby_linear_name, "field 'mBabyLinearName'", LinearLayout.class);
     viewLinearName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mBabyTextSex = Utils.a(source, R.id.baby_text_sex, "field 'mBabyTextSex'", TextView.class);
+    target.mBabyTextSex = Utils.findRequiredViewAsType(source, R.id.baby_text_sex, "field 'mBabyTextSex'", TextView.class);
     // The sex row has no click handler, unlike the name and birth rows. Adding one needs a new
     // view field here and a matching clear in unbind.
-    target.mBabyLinearSex = Utils.a(source, R.id.baby_linear_sex, "field 'mBabyLinearSex'", LinearLayout.class);
-    target.mBabyTextBirth = Utils.a(source, R.id.baby_text_birth, "field 'mBabyTextBirth'", TextView.class);
-    view = Utils.a(source, R.id.baby_linear_birth, "field 'mBabyLinearBirth' and method 'onClick'");
-    target.mBabyLinearBirth = Utils.b(view, R.id.baby_linear_birth, "field 'mBabyLinearBirth'", LinearLayout.class);
+    target.mBabyLinearSex = Utils.findRequiredViewAsType(source, R.id.baby_linear_sex, "field 'mBabyLinearSex'", LinearLayout.class);
+    target.mBabyTextBirth = Utils.findRequiredViewAsType(source, R.id.baby_text_birth, "field 'mBabyTextBirth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.baby_linear_birth, "field 'mBabyLinearBirth' and method 'onClick'");
+    target.mBabyLinearBirth = Utils.castView(view, R.id.baby_linear_birth, "field 'mBabyLinearBirth'", LinearLayout.class);
     viewLinearBirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mBabyTextHistory = Utils.a(source, R.id.baby_text_history, "field 'mBabyTextHistory'", TextView.class);
-    view = Utils.a(source, R.id.baby_linear_history, "field 'mBabyLinearHistory' and method 'onClick'");
-    target.mBabyLinearHistory = Utils.b(view, R.id.baby_linear_history, "field 'mBabyLinearHistory'", LinearLayout.class);
+    target.mBabyTextHistory = Utils.findRequiredViewAsType(source, R.id.baby_text_history, "field 'mBabyTextHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.baby_linear_history, "field 'mBabyLinearHistory' and method 'onClick'");
+    target.mBabyLinearHistory = Utils.castView(view, R.id.baby_linear_history, "field 'mBabyLinearHistory'", LinearLayout.class);
     viewLinearHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRecyclerView = Utils.a(source, R.id.baby_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBabyTextHistoryView = Utils.a(source, R.id.baby_text_history_view, "field 'mBabyTextHistoryView'");
-    target.mBabyLinearNameView = Utils.a(source, R.id.baby_linear_name_view, "field 'mBabyLinearNameView'");
-    target.mBabyLinearSexView = Utils.a(source, R.id.baby_linear_sex_view, "field 'mBabyLinearSexView'");
-    target.mBabyLinearBirthView = Utils.a(source, R.id.baby_linear_birth_view, "field 'mBabyLinearBirthView'", LinearLayout.class);
-    target.mBabyLinearHistoryTextAll = Utils.a(source, R.id.baby_linear_history_text_all, "field 'mBabyLinearHistoryTextAll'", LinearLayout.class);
-    target.mBabyTextYcq = Utils.a(source, R.id.baby_text_ycq, "field 'mBabyTextYcq'", TextView.class);
-    view = Utils.a(source, R.id.baby_linear_ycq, "field 'mBabyLinearYcq' and method 'onClick'");
-    target.mBabyLinearYcq = Utils.b(view, R.id.baby_linear_ycq, "field 'mBabyLinearYcq'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.baby_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBabyTextHistoryView = Utils.findRequiredView(source, R.id.baby_text_history_view, "field 'mBabyTextHistoryView'");
+    target.mBabyLinearNameView = Utils.findRequiredView(source, R.id.baby_linear_name_view, "field 'mBabyLinearNameView'");
+    target.mBabyLinearSexView = Utils.findRequiredView(source, R.id.baby_linear_sex_view, "field 'mBabyLinearSexView'");
+    target.mBabyLinearBirthView = Utils.findRequiredViewAsType(source, R.id.baby_linear_birth_view, "field 'mBabyLinearBirthView'", LinearLayout.class);
+    target.mBabyLinearHistoryTextAll = Utils.findRequiredViewAsType(source, R.id.baby_linear_history_text_all, "field 'mBabyLinearHistoryTextAll'", LinearLayout.class);
+    target.mBabyTextYcq = Utils.findRequiredViewAsType(source, R.id.baby_text_ycq, "field 'mBabyTextYcq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.baby_linear_ycq, "field 'mBabyLinearYcq' and method 'onClick'");
+    target.mBabyLinearYcq = Utils.castView(view, R.id.baby_linear_ycq, "field 'mBabyLinearYcq'", LinearLayout.class);
     viewLinearYcq = view;
     // Like the other listeners, this one captures target. It stays live until unbind replaces it
     // with null.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mBabyRvView = Utils.a(source, R.id.baby_rv_view, "field 'mBabyRvView'", LinearLayout.class);
-    target.mBabyLinearHistoryText = Utils.a(source, R.id.baby_linear_history_text, "field 'mBabyLinearHistoryText'", TextView.class);
+    target.mBabyRvView = Utils.findRequiredViewAsType(source, R.id.baby_rv_view, "field 'mBabyRvView'", LinearLayout.class);
+    target.mBabyLinearHistoryText = Utils.findRequiredViewAsType(source, R.id.baby_linear_history_text, "field 'mBabyLinearHistoryText'", TextView.class);
   }
 
   @Override

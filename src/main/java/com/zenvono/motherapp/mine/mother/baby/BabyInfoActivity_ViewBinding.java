@@ -41,8 +41,8 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
         View view;
         // The same view goes into the target field and into viewBabyInfoBack. The description
         // names both the field and the onClick method because the view serves both.
-        view = Utils.a(source, R.id.baby_info_back, "field 'babyInfoBack' and method 'onClick'");
-        target.babyInfoBack = Utils.b(view, R.id.baby_info_back, "field 'babyInfoBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_back, "field 'babyInfoBack' and method 'onClick'");
+        target.babyInfoBack = Utils.castView(view, R.id.baby_info_back, "field 'babyInfoBack'", ImageView.class);
         viewBabyInfoBack = view;
         // Every bound click goes to one onClick, so the activity has to tell the views apart by
         // their id.
@@ -52,9 +52,9 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.babyInfoEtNick = Utils.a(source, R.id.baby_info_et_nick, "field 'babyInfoEtNick'", EditText.class);
-        view = Utils.a(source, R.id.baby_info_text_birth, "field 'mBabyInfoTextBirth' and method 'onClick'");
-        target.mBabyInfoTextBirth = Utils.b(view, R.id.baby_info_text_birth, "field 'mBabyInfoTextBirth'", TextView.class);
+        target.babyInfoEtNick = Utils.findRequiredViewAsType(source, R.id.baby_info_et_nick, "field 'babyInfoEtNick'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_text_birth, "field 'mBabyInfoTextBirth' and method 'onClick'");
+        target.mBabyInfoTextBirth = Utils.castView(view, R.id.baby_info_text_birth, "field 'mBabyInfoTextBirth'", TextView.class);
         viewBabyInfoTextBirth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,9 +62,9 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.babyInfoImgMother = Utils.a(source, R.id.baby_info_img_mother, "field 'babyInfoImgMother'", ImageButton.class);
-        view = Utils.a(source, R.id.baby_info_linear_mother, "field 'babyInfoLinearMother' and method 'onClick'");
-        target.babyInfoLinearMother = Utils.b(view, R.id.baby_info_linear_mother, "field 'babyInfoLinearMother'", LinearLayout.class);
+        target.babyInfoImgMother = Utils.findRequiredViewAsType(source, R.id.baby_info_img_mother, "field 'babyInfoImgMother'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_linear_mother, "field 'babyInfoLinearMother' and method 'onClick'");
+        target.babyInfoLinearMother = Utils.castView(view, R.id.baby_info_linear_mother, "field 'babyInfoLinearMother'", LinearLayout.class);
         viewBabyInfoLinearMother = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,9 +72,9 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.babyInfoImgFather = Utils.a(source, R.id.baby_info_img_father, "field 'babyInfoImgFather'", ImageButton.class);
-        view = Utils.a(source, R.id.baby_info_linear_father, "field 'babyInfoLinearFather' and method 'onClick'");
-        target.babyInfoLinearFather = Utils.b(view, R.id.baby_info_linear_father, "field 'babyInfoLinearFather'", LinearLayout.class);
+        target.babyInfoImgFather = Utils.findRequiredViewAsType(source, R.id.baby_info_img_father, "field 'babyInfoImgFather'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_linear_father, "field 'babyInfoLinearFather' and method 'onClick'");
+        target.babyInfoLinearFather = Utils.castView(view, R.id.baby_info_linear_father, "field 'babyInfoLinearFather'", LinearLayout.class);
         viewBabyInfoLinearFather = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,9 +82,9 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.babyInfoImgOther = Utils.a(source, R.id.baby_info_img_other, "field 'babyInfoImgOther'", ImageButton.class);
-        view = Utils.a(source, R.id.baby_info_linear_other, "field 'babyInfoLinearOther' and method 'onClick'");
-        target.babyInfoLinearOther = Utils.b(view, R.id.baby_info_linear_other, "field 'babyInfoLinearOther'", LinearLayout.class);
+        target.babyInfoImgOther = Utils.findRequiredViewAsType(source, R.id.baby_info_img_other, "field 'babyInfoImgOther'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_linear_other, "field 'babyInfoLinearOther' and method 'onClick'");
+        target.babyInfoLinearOther = Utils.castView(view, R.id.baby_info_linear_other, "field 'babyInfoLinearOther'", LinearLayout.class);
         viewBabyInfoLinearOther = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.baby_info_btn_start, "field 'babyInfoBtnStart' and method 'onClick'");
-        target.babyInfoBtnStart = Utils.b(view, R.id.baby_info_btn_start, "field 'babyInfoBtnStart'", Button.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_btn_start, "field 'babyInfoBtnStart' and method 'onClick'");
+        target.babyInfoBtnStart = Utils.castView(view, R.id.baby_info_btn_start, "field 'babyInfoBtnStart'", Button.class);
         viewBabyInfoBtnStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.baby_info_img_all, "field 'mBabyInfoImgAll' and method 'onClick'");
-        target.mBabyInfoImgAll = Utils.b(view, R.id.baby_info_img_all, "field 'mBabyInfoImgAll'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.baby_info_img_all, "field 'mBabyInfoImgAll' and method 'onClick'");
+        target.mBabyInfoImgAll = Utils.castView(view, R.id.baby_info_img_all, "field 'mBabyInfoImgAll'", RelativeLayout.class);
         viewBabyInfoImgAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mBabyInfoImg = Utils.a(source, R.id.baby_info_img, "field 'mBabyInfoImg'", RoundedImageView.class);
-        target.mBabyInfoPlus = Utils.a(source, R.id.baby_info_plus, "field 'mBabyInfoPlus'", ImageView.class);
+        target.mBabyInfoImg = Utils.findRequiredViewAsType(source, R.id.baby_info_img, "field 'mBabyInfoImg'", RoundedImageView.class);
+        target.mBabyInfoPlus = Utils.findRequiredViewAsType(source, R.id.baby_info_plus, "field 'mBabyInfoPlus'", ImageView.class);
     }
 
     @Override

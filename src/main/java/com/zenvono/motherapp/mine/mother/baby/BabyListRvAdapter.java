@@ -114,23 +114,23 @@ public class BabyListRvAdapter extends RecyclerView.Adapter<BabyListRvAdapter.Ad
             // sets neither.
             if (BabyListRvAdapter.this.items.get(position).type != null) {
                 if (BabyListRvAdapter.this.items.get(position).type.equals("0")) {
-                    options.a(R.drawable.show_baby);
-                    options.b(R.drawable.show_baby);
+                    options.placeholder(R.drawable.show_baby);
+                    options.error(R.drawable.show_baby);
                 } else if (BabyListRvAdapter.this.items.get(position).type.equals("1")) {
-                    options.a(R.drawable.show_baby);
-                    options.b(R.drawable.show_baby);
+                    options.placeholder(R.drawable.show_baby);
+                    options.error(R.drawable.show_baby);
                 } else if (BabyListRvAdapter.this.items.get(position).type.equals("2")) {
-                    options.a(R.drawable.default_yunqi);
-                    options.b(R.drawable.default_yunqi);
+                    options.placeholder(R.drawable.default_yunqi);
+                    options.error(R.drawable.default_yunqi);
                 }
             } else {
-                options.a(R.drawable.show_baby);
-                options.b(R.drawable.show_baby);
+                options.placeholder(R.drawable.show_baby);
+                options.error(R.drawable.show_baby);
             }
-            Glide.b(context)
-                    .a(BabyListRvAdapter.this.items.get(position).face)
-                    .a(options)
-                    .a(image);
+            Glide.with(context)
+                    .load(BabyListRvAdapter.this.items.get(position).face)
+                    .apply(options)
+                    .into(image);
             // Only type "2" hides the plus button. Both branches set visibility because a reused
             // holder keeps its last state.
             if (BabyListRvAdapter.this.items.get(position).type != null && BabyListRvAdapter.this.items.get(position).type.equals("2")) {

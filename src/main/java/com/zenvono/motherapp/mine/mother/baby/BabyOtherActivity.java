@@ -64,7 +64,7 @@ public class BabyOtherActivity extends BaseActivity {
     }
 
     private void doRefresh() {
-        MotherAppApi.instance.getBabyOthers(new HttpCallback() {
+        MotherAppApi.INSTANCE.getBabyOthers(new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
                 BabyOtherListResponse otherListResponse = (BabyOtherListResponse) result;
@@ -99,7 +99,7 @@ public class BabyOtherActivity extends BaseActivity {
                 manId = items.get(pos).ids;
                 manName = items.get(pos).guanxiname;
                 // The event is built before finish(), from the id and name just read.
-                EventBus.a().c(new BabyOtherEvent(manId,manName));
+                EventBus.getDefault().post(new BabyOtherEvent(manId,manName));
                 finish();
             }
         });

@@ -23,8 +23,8 @@ public class BabyOtherActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.baby_other_back, "field 'mBack' and method 'onClick'");
-        target.mBack = Utils.b(view, R.id.baby_other_back, "field 'mBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.baby_other_back, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(view, R.id.baby_other_back, "field 'mBack'", ImageView.class);
         viewBabyOtherBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class BabyOtherActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mBabyOtherRv = Utils.a(source, R.id.baby_other_rv, "field 'mBabyOtherRv'", RecyclerView.class);
+        target.mBabyOtherRv = Utils.findRequiredViewAsType(source, R.id.baby_other_rv, "field 'mBabyOtherRv'", RecyclerView.class);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class BabyWaitActivity extends BaseActivity {
     private void uploadPhoto(String picPath){
         // Every callback dismisses the shared loading dialog, so it is closed however the request
         // ends.
-        MotherAppApi.AccountApi.uploadFile(picPath, new HttpCallback() {
+        MotherAppApi.INSTANCE.uploadFile(picPath, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.getInstance().dismiss();
@@ -269,7 +269,7 @@ public class BabyWaitActivity extends BaseActivity {
         babyAddBody.setUserid(Integer.parseInt(user.userID));
         // The API takes a list, but this screen always sends exactly one record.
         babyAddBodies.add(babyAddBody);
-        MotherAppApi.AccountApi.addBabies(babyAddBodies, new HttpCallback() {
+        MotherAppApi.INSTANCE.addBabies(babyAddBodies, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 BabyAddListResponse addListResponse = (BabyAddListResponse) data;

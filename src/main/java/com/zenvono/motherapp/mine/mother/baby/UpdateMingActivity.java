@@ -87,7 +87,7 @@ public class UpdateMingActivity extends BaseActivity {
                 // Only ids and guominshi are set, so the update carries just this one value.
                 babyUpdateBody.setGuominshi(history);
                 babyUpdateBodies.add(babyUpdateBody);
-                MotherAppApi.AccountApi.updateBabies(babyUpdateBodies, new HttpCallback() {
+                MotherAppApi.INSTANCE.updateBabies(babyUpdateBodies, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialog.getInstance().dismiss();

@@ -80,7 +80,7 @@ public class UpdateNameActivity extends BaseActivity {
                 // Only ids and babyname are set, so the update carries just the name.
                 babyUpdateBody.setBabyname(name);
                 babyUpdateBodies.add(babyUpdateBody);
-                MotherAppApi.AccountApi.updateBabies(babyUpdateBodies, new HttpCallback() {
+                MotherAppApi.INSTANCE.updateBabies(babyUpdateBodies, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialog.getInstance().dismiss();

@@ -60,7 +60,7 @@ public class CoinTwoFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // BOTH enables pull-down and pull-up; they reach onRefresh and onLoadMore below.
+        // BOTH enables pull-down and pull-up; they reach onPullDownToRefresh and onPullUpToRefresh below.
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -73,7 +73,7 @@ public class CoinTwoFragment extends BaseFragment {
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Restart at page 1 and flag a refresh so the shown rows are replaced, not appended
             // to.
             page = 1;
@@ -82,7 +82,7 @@ public class CoinTwoFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // refreshing stays false here, so the next page is appended to the existing adapter.
             page++;
             loadCoinList();
@@ -92,7 +92,7 @@ public class CoinTwoFragment extends BaseFragment {
     private void loadCoinList() {
         // userID must parse as an int, or Integer.parseInt throws NumberFormatException before any
         // request is sent.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(),0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(),0).load(User.class, "User");
         CoinBody coinBody = new CoinBody();
         coinBody.setLimit("10");
         coinBody.setPage(String.valueOf(page));

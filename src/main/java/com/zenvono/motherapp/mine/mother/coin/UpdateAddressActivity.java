@@ -107,7 +107,7 @@ public class UpdateAddressActivity extends BaseActivity {
 
                 // userID must parse as an int, or Integer.parseInt below throws before the request
                 // is sent.
-                User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+                User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                 ArrayList<AddressBody> addressBodies = new ArrayList<>();
                 AddressBody addressBody = new AddressBody();
                 // Exactly one address is sent, and it carries aid 0.

@@ -96,7 +96,7 @@ public class HelpThreeFragment extends BaseFragment {
         helpBody.setPage(String.valueOf(page));
         helpBody.setHelptag(3);
 
-        MotherAppApi.instance.getHelps(helpBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getHelps(helpBody, new HttpCallback() {
             @Override
             public void onNetworkAnomaly(String str) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + str);
@@ -161,14 +161,14 @@ public class HelpThreeFragment extends BaseFragment {
     // 下拉刷新第一页，上拉加载下一页
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onRefresh(PullToRefreshBase view) {
+        public void onPullDownToRefresh(PullToRefreshBase view) {
             page = 1;
             refreshing = true;
             loadData();
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase view) {
+        public void onPullUpToRefresh(PullToRefreshBase view) {
             // page is not moved back if the request fails, so the next pull-up asks for the page
             // after it.
             page++;

@@ -193,9 +193,9 @@ public class InfoActivity extends BaseActivity {
 
     private void doRefresh() {
         // The stored User supplies the userID that every profile request here uses.
-        User userInfo = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
 
-        MotherAppApi.INSTANCE2.getUserInfo(userInfo.userID, new HttpCallback() {
+        MotherAppApi.INSTANCE.getUserInfo(userInfo.userID, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 final UserInfoListResponse response = (UserInfoListResponse) model;
@@ -324,7 +324,7 @@ public class InfoActivity extends BaseActivity {
                 TwoLevelCityDialog dialog = new TwoLevelCityDialog();
                 dialog.show(this , defaultPros , new AreaPickCallback() {
                     @Override
-                    public void onSelected(String[] areas) {
+                    public void onAreaPicked(String[] areas) {
                         // Province and city are joined with a dash, e.g. the defaults give
                         // "江苏-南京".
                         String area = areas[0] + "-" + areas[1];
@@ -479,7 +479,7 @@ public class InfoActivity extends BaseActivity {
 
     private void uploadPhoto(String picPath) {
 
-        MotherAppApi.INSTANCE2.uploadPic(picPath, new HttpCallback() {
+        MotherAppApi.INSTANCE.uploadFile(picPath, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 LoadingDialog.getInstance().dismiss();
@@ -508,17 +508,17 @@ public class InfoActivity extends BaseActivity {
     }
 
     private void submitImg(String img) {
-        User userInfo = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
 
         // Each update sends a one-item list holding only the changed field and the userid.
-        List<InfoUpdateBody> list = new ArrayList<>();
+        ArrayList<InfoUpdateBody> list = new ArrayList<>();
         InfoUpdateBody item = new InfoUpdateBody();
         item.setUimage(img);
         // userID must be numeric; otherwise parseInt throws NumberFormatException.
         item.setUserid(Integer.parseInt(userInfo.userID));
         list.add(item);
 
-        MotherAppApi.INSTANCE2.updateUserInfo(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateInfos(list, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 LoadingDialog.getInstance().dismiss();
@@ -548,15 +548,15 @@ public class InfoActivity extends BaseActivity {
     }
 
     private void submitBirth(String birth) {
-        User userInfo = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
 
-        List<InfoUpdateBody> list = new ArrayList<>();
+        ArrayList<InfoUpdateBody> list = new ArrayList<>();
         InfoUpdateBody item = new InfoUpdateBody();
         item.setBirthday(birth);
         item.setUserid(Integer.parseInt(userInfo.userID));
         list.add(item);
 
-        MotherAppApi.INSTANCE2.updateUserInfo(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateInfos(list, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 LoadingDialog.getInstance().dismiss();
@@ -585,15 +585,15 @@ public class InfoActivity extends BaseActivity {
     }
 
     private void submitSex(String isSex) {
-        User userInfo = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
 
-        List<InfoUpdateBody> list = new ArrayList<>();
+        ArrayList<InfoUpdateBody> list = new ArrayList<>();
         InfoUpdateBody item = new InfoUpdateBody();
         item.setSex(isSex);
         item.setUserid(Integer.parseInt(userInfo.userID));
         list.add(item);
 
-        MotherAppApi.INSTANCE2.updateUserInfo(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateInfos(list, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 LoadingDialog.getInstance().dismiss();
@@ -625,15 +625,15 @@ public class InfoActivity extends BaseActivity {
     }
 
     private void submitArea(String area) {
-        User userInfo = xiaofei.library.datastorage.a_2.a(this.getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(this.getApplicationContext(), 0).load(User.class, "User");
 
-        List<InfoUpdateBody> list = new ArrayList<>();
+        ArrayList<InfoUpdateBody> list = new ArrayList<>();
         InfoUpdateBody item = new InfoUpdateBody();
         item.setArea(area);
         item.setUserid(Integer.parseInt(userInfo.userID));
         list.add(item);
 
-        MotherAppApi.INSTANCE2.updateUserInfo(list, new HttpCallback() {
+        MotherAppApi.INSTANCE.updateInfos(list, new HttpCallback() {
             @Override
             public void onSuccess(Object model) {
                 LoadingDialog.getInstance().dismiss();

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.mine.mother.attention.AttentionRvAdapter;
@@ -105,39 +105,39 @@ public class InfoHomeAdapter extends RecyclerView.Adapter {
                     nameView.setText(items.get(position).babyname);
                     birthView.setText(items.get(position).birthday);
                     contentView.setVisibility(View.VISIBLE);
-                    g options = new g();
-                    options.a(R.drawable.morentouxiang_2);
-                    options.b(R.drawable.morentouxiang_2);
-                    c_2.b(context).a(items.get(position).face).a(options).a(avatar);
-                    c_2.b(context).a(R.drawable.nan).a(sexView);
+                    RequestOptions options = new RequestOptions();
+                    options.placeholder(R.drawable.morentouxiang_2);
+                    options.error(R.drawable.morentouxiang_2);
+                    Glide.with(context).load(items.get(position).face).apply(options).into(avatar);
+                    Glide.with(context).load(R.drawable.nan).into(sexView);
                 } else if (items.get(position).type.equals("1")) {
                     nameView.setText(items.get(position).babyname);
                     birthView.setText(items.get(position).birthday);
                     contentView.setVisibility(View.VISIBLE);
                     guominLayout.setVisibility(View.VISIBLE);
-                    g options = new g();
-                    options.a(R.drawable.morentouxiang_2);
-                    options.b(R.drawable.morentouxiang_2);
-                    c_2.b(context).a(items.get(position).face).a(options).a(avatar);
-                    c_2.b(context).a(R.drawable.nv).a(sexView);
+                    RequestOptions options = new RequestOptions();
+                    options.placeholder(R.drawable.morentouxiang_2);
+                    options.error(R.drawable.morentouxiang_2);
+                    Glide.with(context).load(items.get(position).face).apply(options).into(avatar);
+                    Glide.with(context).load(R.drawable.nv).into(sexView);
                 } else {
                     // any other type is a pregnancy entry showing the due date
                     nameView.setText("预产期");
                     birthView.setText(items.get(position).ycq);
                     contentView.setVisibility(View.GONE);
                     guominLayout.setVisibility(View.GONE);
-                    c_2.b(context).a(R.drawable.yunqi_system).a(avatar);
+                    Glide.with(context).load(R.drawable.yunqi_system).into(avatar);
                 }
             } else {
                 nameView.setText(items.get(position).babyname);
                 birthView.setText(items.get(position).birthday);
                 contentView.setVisibility(View.VISIBLE);
                 guominLayout.setVisibility(View.VISIBLE);
-                g options = new g();
-                options.a(R.drawable.morentouxiang_2);
-                options.b(R.drawable.morentouxiang_2);
-                c_2.b(context).a(items.get(position).face).a(options).a(avatar);
-                c_2.b(context).a(R.drawable.nan).a(sexView);
+                RequestOptions options = new RequestOptions();
+                options.placeholder(R.drawable.morentouxiang_2);
+                options.error(R.drawable.morentouxiang_2);
+                Glide.with(context).load(items.get(position).face).apply(options).into(avatar);
+                Glide.with(context).load(R.drawable.nan).into(sexView);
             }
 
             // This block runs after the type branches and overrides their visibility. Rows without

@@ -142,7 +142,7 @@ public class JiFenActivity extends BaseActivity {
 
     private void doRefreshBuy(final int sid) {
         // Reads the stored User. Its userID must parse as an int.
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         CanBuyBody body = new CanBuyBody();
         body.setSpid(sid);
         body.setUserid(Integer.parseInt(user.userID));
@@ -180,7 +180,7 @@ public class JiFenActivity extends BaseActivity {
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
 
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // A pull-down goes back to page 1 and sets the flag so the result replaces the list.
             pageIndex = 1;
             isRefresh = true;
@@ -188,7 +188,7 @@ public class JiFenActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             ++pageIndex;
             doRefresh();
         }

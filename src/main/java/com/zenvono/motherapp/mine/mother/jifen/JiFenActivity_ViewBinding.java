@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenvono.motherapp.R;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
@@ -41,62 +41,62 @@ public class JiFenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.jifen_back, "field 'mBack' and method 'onViewClick'");
-    target.mBack = b_2.b(view, R.id.jifen_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.jifen_back, "field 'mBack' and method 'onViewClick'");
+    target.mBack = Utils.castView(view, R.id.jifen_back, "field 'mBack'", ImageView.class);
     backView = view;
     // The handler captures target, which is why unbind removes it from the view.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mJifenHeadLayout = b_2.a(source, R.id.jifen_head_layout, "field 'mJifenHeadLayout'", LinearLayout.class);
-    target.mEmptyHistoryAll = b_2.a(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
-    target.pullToRefreshRecyclerView = b_2.a(source, R.id.jifen_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mResultLayout = b_2.a(source, R.id.jifen_result_layout, "field 'mResultLayout'", RelativeLayout.class);
-    view = b_2.a(source, R.id.jifen_btn_cancel, "field 'mJifenBtnCancel' and method 'onViewClick'");
-    target.mJifenBtnCancel = b_2.b(view, R.id.jifen_btn_cancel, "field 'mJifenBtnCancel'", Button.class);
+    target.mJifenHeadLayout = Utils.findRequiredViewAsType(source, R.id.jifen_head_layout, "field 'mJifenHeadLayout'", LinearLayout.class);
+    target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.jifen_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.jifen_result_layout, "field 'mResultLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.jifen_btn_cancel, "field 'mJifenBtnCancel' and method 'onViewClick'");
+    target.mJifenBtnCancel = Utils.castView(view, R.id.jifen_btn_cancel, "field 'mJifenBtnCancel'", Button.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.jifen_btn_ensure, "field 'mJifenBtnEnsure' and method 'onViewClick'");
-    target.mJifenBtnEnsure = b_2.b(view, R.id.jifen_btn_ensure, "field 'mJifenBtnEnsure'", Button.class);
+    view = Utils.findRequiredView(source, R.id.jifen_btn_ensure, "field 'mJifenBtnEnsure' and method 'onViewClick'");
+    target.mJifenBtnEnsure = Utils.castView(view, R.id.jifen_btn_ensure, "field 'mJifenBtnEnsure'", Button.class);
     ensureView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.jifen_view_all_show, "field 'mJifenViewAllShow' and method 'onViewClick'");
-    target.mJifenViewAllShow = b_2.b(view, R.id.jifen_view_all_show, "field 'mJifenViewAllShow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.jifen_view_all_show, "field 'mJifenViewAllShow' and method 'onViewClick'");
+    target.mJifenViewAllShow = Utils.castView(view, R.id.jifen_view_all_show, "field 'mJifenViewAllShow'", LinearLayout.class);
     viewAllShowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.jifen_view_all, "field 'mJifenViewAll' and method 'onViewClick'");
-    target.mJifenViewAll = b_2.b(view, R.id.jifen_view_all, "field 'mJifenViewAll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.jifen_view_all, "field 'mJifenViewAll' and method 'onViewClick'");
+    target.mJifenViewAll = Utils.castView(view, R.id.jifen_view_all, "field 'mJifenViewAll'", RelativeLayout.class);
     viewAllView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.jifen_record, "field 'mJifenRecord' and method 'onViewClick'");
-    target.mJifenRecord = b_2.b(view, R.id.jifen_record, "field 'mJifenRecord'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.jifen_record, "field 'mJifenRecord' and method 'onViewClick'");
+    target.mJifenRecord = Utils.castView(view, R.id.jifen_record, "field 'mJifenRecord'", RelativeLayout.class);
     recordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

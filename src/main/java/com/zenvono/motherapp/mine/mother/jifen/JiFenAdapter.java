@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.jifen.JiFenListItem;
 
@@ -86,7 +86,7 @@ public class JiFenAdapter extends RecyclerView.Adapter {
         }
 
         void bind(JiFenListItem item, int position) {
-            c_2.b(context).a(item.pimage).a(imageView);
+            Glide.with(context).load(item.pimage).into(imageView);
             nameView.setText(item.pname);
             // show the price without its decimal part
             if (item.xprice.contains(".")) {

@@ -190,7 +190,7 @@ public class JiFenDetailsActivity extends BaseActivity {
                 // example "江苏-南京-鼓楼", and that text is sent as szdz.
                 new ThreeLevelCityDialog().show(this, new String[]{"江苏", "南京", "鼓楼"}, new AreaPickCallback() {
                     @Override
-                    public void onPicked(String[] area) {
+                    public void onAreaPicked(String[] area) {
                         mJifenDetailsTextArea.setText(area[0] + "-" + area[1] + "-" + area[2]);
                     }
                 });

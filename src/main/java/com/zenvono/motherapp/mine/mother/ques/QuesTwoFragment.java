@@ -47,7 +47,7 @@ public class QuesTwoFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // BOTH enables pulling from either end, so both callbacks of refreshListener can fire.
-        pullToRefreshRecyclerView.setMode(PullToRefreshBase.b_2.BOTH);
+        pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
         // The layout manager goes on the inner RecyclerView, not on the wrapper.
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -80,9 +80,9 @@ public class QuesTwoFragment extends BaseFragment {
     }
 
     // 下拉刷新重置页码，上拉加载下一页
-    private PullToRefreshBase.f refreshListener = new PullToRefreshBase.f() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(PullToRefreshBase base) {
+        public void onPullDownToRefresh(PullToRefreshBase base) {
             // Back to page 1 and marks a refresh before loading.
             pageNumber = 1;
             needRefresh = true;
@@ -90,7 +90,7 @@ public class QuesTwoFragment extends BaseFragment {
         }
 
         @Override
-        public void b(PullToRefreshBase base) {
+        public void onPullUpToRefresh(PullToRefreshBase base) {
             // Moves to the next page and leaves needRefresh unchanged.
             pageNumber++;
             loadData();

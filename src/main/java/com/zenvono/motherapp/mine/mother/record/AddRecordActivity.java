@@ -230,7 +230,7 @@ public class AddRecordActivity extends BaseActivity{
     }
 
     private void uploadPhoto(String path, final String type) {
-        MotherAppApi.INSTANCE2.uploadFile(path, new HttpCallback() {
+        MotherAppApi.INSTANCE.uploadFile(path, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.getInstance().dismiss();
@@ -289,7 +289,7 @@ public class AddRecordActivity extends BaseActivity{
         String temp = timeWithChinese.substring(14, 16);
         String timeStr = time + ":" + temp;
         // 获取用户信息
-        User userInfo = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User userInfo = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
 
         final ArrayList<AddRecordImgBody> addRecordImgBodyList = new ArrayList<>();
         AddRecordImgBody imgBodyA = new AddRecordImgBody();
@@ -341,7 +341,7 @@ public class AddRecordActivity extends BaseActivity{
         addRecordBody.setUserid(Integer.parseInt(userInfo.userID));
         addRecordBodyArrayList.add(addRecordBody);
 
-        MotherAppApi.INSTANCE2.addRecords(addRecordBodyArrayList, new HttpCallback() {
+        MotherAppApi.INSTANCE.addRecords(addRecordBodyArrayList, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.getInstance().dismiss();

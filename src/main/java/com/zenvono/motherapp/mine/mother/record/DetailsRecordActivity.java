@@ -109,7 +109,7 @@ public class DetailsRecordActivity extends BaseActivity {
         User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         RecordInfoBody body = new RecordInfoBody();
         body.setIds(Integer.parseInt(id));
-        MotherAppApi.INSTANCE2.getRecordInfo(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getRecordInfo(body, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 RecordInfoListResponse recordInfoListResponse = (RecordInfoListResponse) data;
@@ -298,7 +298,7 @@ public class DetailsRecordActivity extends BaseActivity {
     private void deleteRecord() {
         DeleteRecordBody body = new DeleteRecordBody();
         body.setIds(id);
-        MotherAppApi.INSTANCE2.deleteRecords(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.deleteRecords(body, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 DeleteRecordListResponse deleteRecordListResponse = (DeleteRecordListResponse) data;

@@ -105,14 +105,14 @@ public class RecordActivity extends BaseActivity {
     private void doRefresh() {
         // The User read here must be non-null and its userID a decimal integer string, or this
         // method throws before any request is sent.
-        User user = xiaofei.library.datastorage.a_2.a(getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
         RecordBody body = new RecordBody();
         // Ten records per page, so page N covers records (N-1)*10+1 to N*10; for example, page 3
         // is records 21 to 30.
         body.setLimit("10");
         body.setPage(String.valueOf(pageIndex));
         body.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.instance.getRecords(body, new HttpCallback() {
+        MotherAppApi.INSTANCE.getRecords(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 RecordListResponse resp = (RecordListResponse)o;
@@ -201,7 +201,7 @@ public class RecordActivity extends BaseActivity {
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
         @Override
-        public void onPullDown(final PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
             // Pull-down reloads from page 1 and marks the reload so the result replaces the list.
             pageIndex = 1;
             isRefresh = true;
@@ -209,7 +209,7 @@ public class RecordActivity extends BaseActivity {
         }
 
         @Override
-        public void onPullUp(final PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(final PullToRefreshBase refreshView) {
             pageIndex += 1;
             doRefresh();
         }

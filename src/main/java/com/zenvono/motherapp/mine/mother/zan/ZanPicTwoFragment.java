@@ -31,7 +31,7 @@ import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 
 import okhttp3.Headers;
-import xiaofei.library.datastorage.a_2;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * 图文：我的赞
@@ -108,7 +108,7 @@ public class ZanPicTwoFragment extends BaseFragment {
 
     private void loadData() {
         // A null user or a non-numeric userID throws here, before any request is made.
-        User user = a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         ArrayList<CollectBody> body = new ArrayList<CollectBody>();
         CollectBody body1 = new CollectBody();
         String limit = "10";

@@ -99,7 +99,7 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
     private void loadCollectList() {
 
         // A null user or a non-numeric userID throws here, before any request is sent.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
         ArrayList<CollectBody> params = new ArrayList<>();
         CollectBody collectBody = new CollectBody();
         collectBody.setLimit(Integer.parseInt("10"));
@@ -107,7 +107,7 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
         collectBody.setUserid(Integer.parseInt(user.userID));
         params.add(collectBody);
 
-        MotherAppApi.INSTANCE2.submitCollectsDelete(params, "6", new HttpCallback() {
+        MotherAppApi.INSTANCE.submitCollectsDelete(params, "6", new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 CollectListResponse response = (CollectListResponse) o;

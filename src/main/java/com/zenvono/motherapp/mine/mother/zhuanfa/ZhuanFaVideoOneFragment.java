@@ -99,7 +99,7 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
     private void loadVideoList() {
         // user must be non-null and userID must be a decimal integer string. Otherwise this throws
         // NullPointerException or NumberFormatException before any request is sent.
-        User user = xiaofei.library.datastorage.a_2.a(context.getApplicationContext(), 0).a(User.class, "User");
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class, "User");
 
         ArrayList<CollectBody> bodyList = new ArrayList<>();
         CollectBody body = new CollectBody();
@@ -111,7 +111,7 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
         body.setUserid(id);
         bodyList.add(body);
 
-        MotherAppApi.instance.submitCollectsDelete(bodyList, "5",
+        MotherAppApi.INSTANCE.submitCollectsDelete(bodyList, "5",
                 new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -179,20 +179,20 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
     private void refreshComplete() {
         // This field is null after onDestroyView, because unbind clears it.
         if (pullToRefreshRecyclerView != null) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             pageIndex = 1;
             isRefresh = true;
             loadVideoList();
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // The page is raised before the request. isRefresh stays false, so the result is
             // appended.
             pageIndex++;

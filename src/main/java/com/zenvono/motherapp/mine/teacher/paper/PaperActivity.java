@@ -71,7 +71,7 @@ public class PaperActivity extends BaseActivity {
         setContentView(R.layout.activity_paper);
         ButterKnife.bind(this);
 
-        // BOTH enables pull-down (onRefresh) and pull-up (onLoadMore) on the same list.
+        // BOTH enables pull-down (onPullDownToRefresh) and pull-up (onPullUpToRefresh) on the same list.
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshListener);
 
@@ -98,7 +98,7 @@ public class PaperActivity extends BaseActivity {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
 
         @Override
-        public void onRefresh(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // The page is reset before the request so the refresh always asks for page 1.
             pageIndex = 1;
             isRefresh = true;
@@ -106,7 +106,7 @@ public class PaperActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             pageIndex++;
             doRefresh();
         }

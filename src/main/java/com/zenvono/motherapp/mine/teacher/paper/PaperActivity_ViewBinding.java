@@ -29,7 +29,7 @@ public class PaperActivity_ViewBinding implements Unbinder {
     // paper_back is required because both the mBack field and onViewClick depend on it. The
     // description string names both in the lookup error.
     view = Utils.findRequiredView(source, R.id.paper_back, "field 'mBack' and method 'onViewClick'");
-    target.mBack = Utils.b(view, R.id.paper_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.paper_back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,10 +37,10 @@ public class PaperActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    target.mPaperHeadLayout = Utils.a(source, R.id.paper_head_layout, "field 'mPaperHeadLayout'", LinearLayout.class);
-    target.mEmptyHistoryAll = Utils.a(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
-    target.pullToRefreshRecyclerView = Utils.a(source, R.id.paper_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mResultLayout = Utils.a(source, R.id.paper_result_layout, "field 'mResultLayout'", RelativeLayout.class);
+    target.mPaperHeadLayout = Utils.findRequiredViewAsType(source, R.id.paper_head_layout, "field 'mPaperHeadLayout'", LinearLayout.class);
+    target.mEmptyHistoryAll = Utils.findRequiredViewAsType(source, R.id.empty_history_all, "field 'mEmptyHistoryAll'", ConstraintLayout.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.paper_rv, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.paper_result_layout, "field 'mResultLayout'", RelativeLayout.class);
   }
 
   @Override

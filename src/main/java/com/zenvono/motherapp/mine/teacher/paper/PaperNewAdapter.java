@@ -110,9 +110,9 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
 
         // LayDown keeps the delete view laid beneath the row while it is swiped.
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.a(new SimpleSwipeListener() {
+        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
             }
         });
 
@@ -141,7 +141,7 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
                     public void onSuccess(Object o) {
                         DeleteVideoPaperListResponse deleteVideoPaperListResponse = (DeleteVideoPaperListResponse) o;
                         ToastUtils.show(context, deleteVideoPaperListResponse.msg);
-                        mItemManger.b(holder.swipeLayout);
+                        mItemManger.removeShownLayouts(holder.swipeLayout);
                         // The item is removed from the list before the removal is announced. The
                         // range change then rebinds the rows from this position onward, so their
                         // captured positions shift down by one. For example, deleting row 1 of 4
@@ -149,7 +149,7 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
                         items.remove(position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, items.size());
-                        mItemManger.a();
+                        mItemManger.closeAllItems();
                     }
 
                     @Override

@@ -116,7 +116,7 @@ public class VideoActivity extends BaseActivity {
         videoBody.setPage(String.valueOf(pageIndex));
         videoBody.setType(1);
         videoBody.setUserid(Integer.parseInt(user.userID));
-        MotherAppApi.INSTANCE2.getVideos(videoBody, new HttpCallback() {
+        MotherAppApi.INSTANCE.getVideos(videoBody, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 VideoListResponse response = (VideoListResponse) o;

@@ -83,7 +83,7 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
         });
@@ -102,19 +102,19 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
                 DeleteVideoPaperBody deleteVideoPaperBody = new DeleteVideoPaperBody();
                 // ids must be a numeric string, or parseInt throws before any request is sent.
                 deleteVideoPaperBody.setIds(Integer.parseInt(items.get(position).ids));
-                MotherAppApi.INSTANCE2.deleteVideoPaper(deleteVideoPaperBody, new HttpCallback() {
+                MotherAppApi.INSTANCE.deleteVideoPaper(deleteVideoPaperBody, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         DeleteVideoPaperListResponse response = (DeleteVideoPaperListResponse) o;
                         ToastUtils.showToast(context,response.msg);
-                        mItemManger.b(holder.swipeLayout);
+                        mItemManger.removeShownLayouts(holder.swipeLayout);
                         // The entry is removed from the list before notifying, so the counts
                         // agree. For example, deleting row 2 of 5 leaves 4 rows, and the rows that
                         // were 3 and 4 rebind as 2 and 3.
                         items.remove(position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, items.size());
-                        mItemManger.a();
+                        mItemManger.closeAllItems();
                     }
 
                     @Override

@@ -113,7 +113,7 @@ public class HelpOldActivity extends BaseActivity implements TabLayout.OnTabSele
             fragments.add(DataFragment.newInstance(i));
         }
         //为TabLayout设置滑动监听
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         //为TabLayout设置模式,MODE_SCROLLABLE:标题过多时可滑动的模式;MODE_FIXED:标题均分的模式
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Titles and fragments share index order, and the adapter pairs them by position.

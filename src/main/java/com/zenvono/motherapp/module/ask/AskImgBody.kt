@@ -1,0 +1,5 @@
+package com.zenvono.motherapp.module.ask
+
+class AskImgBody {
+    var path: String = ""
+}

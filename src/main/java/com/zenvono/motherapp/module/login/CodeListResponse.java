@@ -1,0 +1,7 @@
+package com.zenvono.motherapp.module.login;
+
+import com.cynolia.httpclient.modle.BaseResponse;
+
+public class CodeListResponse extends BaseResponse {
+    public String data;
+}

@@ -1,0 +1,84 @@
+package com.zenvono.motherapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the app's tests: the backend replacement runs on 127.0.0.1:9001 (app.properties), fresh for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+  @Before
+  public void startBackend() throws Exception {
+    backend.Server.start(9001);
+  }
+
+  @After
+  public void stopBackend() {
+    // ButterKnife's click debounce is re-enabled by a main-looper post: run it before the next test
+    shadowOf(Looper.getMainLooper()).idle();
+    backend.Server.stop();
+  }
+
+  /** Runs the main looper, where the HTTP replies arrive, until the condition holds (10 s at most). */
+  public static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) fail("timed out");
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    }
+  }
+
+  /** Lets the main looper's clock run on, for the app's delayed messages. */
+  public static void advance(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  /** Opens the screen that the activity started last, with the intent the app built, and checks its class. */
+  public static <T extends Activity> T next(Activity from, Class<T> screen) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+    assertEquals(screen.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(screen, intent).setup().get();
+  }
+
+  /** The texts a screen shows, top to bottom, one per line. */
+  public static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    collect(view, out);
+    return out.toString();
+  }
+
+  private static void collect(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) out.append(text).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+    }
+  }
+}

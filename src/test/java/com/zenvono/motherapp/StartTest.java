@@ -1,0 +1,32 @@
+package com.zenvono.motherapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.cynolia.comm.base.SpUtil;
+import com.zenvono.motherapp.app.MotherAppApplication;
+import com.zenvono.motherapp.common.WelcomeActivity;
+import com.zenvono.motherapp.main.mainMother.MainActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends AppTest {
+
+  @Test
+  public void firstLaunchAgreesAndOpensTheMotherHome() {
+    assertTrue(RuntimeEnvironment.getApplication() instanceof MotherAppApplication);
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    View overlay = welcome.findViewById(R.id.welcome_all);
+    assertEquals(View.VISIBLE, overlay.getVisibility());
+
+    welcome.findViewById(R.id.tv_agree_wl).performClick();
+    assertEquals("false", SpUtil.getInstance().get("SP_IS_FIRST_ENTER_APP", "true"));
+    advance(2500);
+
+    MainActivity main = next(welcome, MainActivity.class);
+    assertTrue(welcome.isFinishing());
+    assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK's QQ platform (cn.sharesdk.tencent.qq): the app uses its name with ShareSDK.getPlatform.
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+}

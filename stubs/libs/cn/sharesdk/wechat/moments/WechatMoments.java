@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK's WechatMoments platform (cn.sharesdk.wechat.moments): the app uses its name with ShareSDK.getPlatform.
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+
+    public static final String NAME = "WechatMoments";
+}
