@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.zenvono.motherapp.login.LoginActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -48,6 +50,19 @@ public abstract class AppTest {
         throw new RuntimeException(e);
       }
     }
+  }
+
+  /** Seed accounts of the backend replacement (password abc123): a mother and an online teacher. */
+  public static final String MOTHER = "13900000001", TEACHER = "13800000001";
+
+  /** Logs in through the app's own login screen, as a user does; returns the login screen. */
+  public static LoginActivity login(String phone) {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
+    ((EditText) login.findViewById(R.id.login_et_psw)).setText("abc123");
+    login.findViewById(R.id.login_btn_start).performClick();
+    waitFor(login::isFinishing);
+    return login;
   }
 
   /** Lets the main looper's clock run on, for the app's delayed messages. */

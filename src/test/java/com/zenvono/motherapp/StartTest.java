@@ -29,4 +29,14 @@ public class StartTest extends AppTest {
     assertTrue(welcome.isFinishing());
     assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
   }
+
+  @Test
+  public void aStoredTeacherOpensTheTeacherHome() {
+    login(TEACHER);
+    SpUtil.getInstance().put("SP_IS_FIRST_ENTER_APP", "false");
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    assertEquals(View.GONE, welcome.findViewById(R.id.welcome_all).getVisibility());
+    advance(2500);
+    next(welcome, com.zenvono.motherapp.main.mainTeacher.MainTeacherActivity.class);
+  }
 }
