@@ -235,7 +235,7 @@ final class Account {
         on("/user/GethelpList", r -> page(where("helps", x -> r.p("helptag") != null ? s(x, "helptag").equals(r.p("helptag"))
                 : s(find("helptags", "helptag", r.p("helptagname")), "ids").equals(s(x, "helptag"))), r));
         on("/user/Addyjfk", r -> {
-            user(r.p("userid"));
+            if (!"0".equals(r.p("userid"))) user(r.p("userid")); // visitors send userid 0
             JsonArray imgs = new JsonArray();
             for (JsonElement e : r.a("fkimgs")) imgs.add(name(e.getAsString()));
             String id = add("feedback", "ids", o("userid", r.p("userid"), "fkcontent", r.need("fkcontent", "请输入反馈内容"),

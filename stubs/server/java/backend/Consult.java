@@ -289,7 +289,7 @@ final class Consult {
             JsonObject q = question(r.p("ids"));
             if (!in(q, "0", "1")) throw new Fail("咨询已结束，无法取消");
             q.addProperty("state", "2");
-            q.addProperty("canceltag", r.p("canceltag") == null ? "" : r.p("canceltag"));
+            q.addProperty("canceltag", r.p("canceltag") == null ? "" : r.p("canceltag").replaceAll(",$", ""));
             q.addProperty("cancelyx", r.p("cancelyx") == null ? "" : r.p("cancelyx"));
             tell(q, s(q, "zjuserid"), "用户取消了咨询：" + s(q, "question"));
             return s(q, "ids");

@@ -80,6 +80,7 @@ final class Content {
         for (JsonObject b : t("banners")) {
             JsonObject o = b.deepCopy();
             o.addProperty("pic", url(s(b, "pic")));
+            o.addProperty("url", url(s(b, "url")));
             out.add(o);
         }
         out.sort(Comparator.comparing(b -> num(s(b, "orderflag"))));
@@ -125,6 +126,11 @@ final class Content {
             if (a != null && s(a, "type").equals(type)) out.add(articleOut(a, uid));
         }
         return page(out, r);
+    }
+
+    /** The first three of a search section, or null (the section left out) when nothing matched. */
+    private static List<JsonObject> top(List<JsonObject> l) {
+        return l.isEmpty() ? null : l.subList(0, Math.min(3, l.size()));
     }
 
     static void routes() {
@@ -191,9 +197,7 @@ final class Content {
             List<JsonObject> qas = new ArrayList<>();
             for (JsonObject q : Consult.publicQuestions(w)) qas.add(Consult.qaOut(q));
             List<JsonObject> ts = Consult.cards(Consult.matching(w), null, 0);
-            return o("searchArticleModelList", arts.subList(0, Math.min(3, arts.size())),
-                    "searchwendaList", qas.subList(0, Math.min(3, qas.size())),
-                    "searchyuyingshiList", ts.subList(0, Math.min(3, ts.size())));
+            return o("searchArticleModelList", top(arts), "searchwendaList", top(qas), "searchyuyingshiList", top(ts));
         });
         on("/search/Searchyuyingshi", r -> page(Consult.cards(Consult.matching(r.p("likestr")), null, r.i("sorttype", 0)), r));
         on("/search/Searchwenda", r -> {

@@ -78,6 +78,17 @@ public abstract class AppTest {
     return Robolectric.buildActivity(screen, intent).setup().get();
   }
 
+  /** The page a shell (MainActivity, MainTeacherActivity) hosts under its id, e.g. "activity_mine". */
+  public static Activity page(Activity shell, String id) {
+    try {
+      java.lang.reflect.Field manager = shell.getClass().getDeclaredField("mManager");
+      manager.setAccessible(true);
+      return ((android.app.LocalActivityManager) manager.get(shell)).getActivity(id);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** The texts a screen shows, top to bottom, one per line. */
   public static String texts(View view) {
     StringBuilder out = new StringBuilder();

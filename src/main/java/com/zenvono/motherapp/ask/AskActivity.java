@@ -210,7 +210,7 @@ public class AskActivity extends BaseActivity {
      */
     private int selectImage = 0;
     /**
-     * This is the index of the last upload that reported success. It is -1 before submitting and 0
+     * This is the number of uploaded slots sent with the question. It is -1 before submitting and 0
      * when submitting without images.
      */
     private int successImage = -1;
@@ -612,11 +612,10 @@ public class AskActivity extends BaseActivity {
                     successImage = 9;
                 }
 
-                // Submission is triggered by the upload callback whose index equals selectImage,
-                // which is the highest slot filled. Callbacks for lower slots only record their
-                // file names. The uploads run concurrently, so successImage holds whichever index
-                // reported last.
-                if(selectImage == successImage){
+                // Submission is triggered by the upload callback that completes the file names
+                // of slots 1..selectImage, whatever order the concurrent uploads report in.
+                if(!java.util.Arrays.asList(paramsStr).subList(0, selectImage).contains("")){
+                    successImage = selectImage;
                     submit();
                 }
 

@@ -358,9 +358,10 @@ public class MsgActivity extends BaseActivity {
                                             } else {
                                                 listItemsTemp = mListItemMy;
                                             }
-                                        } else if (mListItemMy.get(i).yysid.equals(loadedRecents.get(i).getContactId())) {
+                                        } else if (i < loadedRecents.size() && mListItemMy.get(i).yysid.equals(loadedRecents.get(i).getContactId())) {
                                             // For items in other states whose caregiver matches
-                                            // the recent contact at the same index, the question
+                                            // the recent contact at the same index (if there is
+                                            // one: a question may have no chat yet), the question
                                             // text is replaced by that contact's latest message
                                             // content. The other fields are copied from the server
                                             // item.

@@ -161,7 +161,8 @@ public class DoingActivity extends BaseActivity {
     }
 
     /**
-     * The session account is "mother#mother#question#me#workState#userType".
+     * The session account is "mother#me#question#me#workState#userType", as MsgShowActivity opens a
+     * teacher's chat.
      */
     private void openChat(StatusListItem item) {
         User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
@@ -172,7 +173,7 @@ public class DoingActivity extends BaseActivity {
             return;
         }
         String workState = item.workstate == null ? "2" : item.workstate;
-        NimUIKit.startP2PSession(mBaseActivity, item.userid + "#" + item.userid + "#" + item.quesid + "#"
+        NimUIKit.startP2PSession(mBaseActivity, item.userid + "#" + user.userID + "#" + item.quesid + "#"
                 + user.userID + "#" + workState + "#" + user.userType, null);
     }
 
