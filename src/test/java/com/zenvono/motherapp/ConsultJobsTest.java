@@ -157,6 +157,7 @@ public class ConsultJobsTest extends AppTest {
   @Test
   public void teacherProfileShowsAnswersArticlesReviewsAndFollows() throws Exception {
     as(MOTHER);
+    get("search/Give_the_thumbs_up?articleids=2&operationtype=0&type=1&userid=4");
     TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class,
         new Intent().putExtra("name", "找育婴师").putExtra("number", "3").putExtra("type", "找")).setup().get();
     View feeding = row(list.findViewById(R.id.teacher_list_rv), 0);
@@ -166,6 +167,10 @@ public class ConsultJobsTest extends AppTest {
     waitFor(() -> texts(page).contains("宝宝6个月了，辅食先加什么？") && texts(page).contains("宝宝辅食从哪开始"));
     assertEquals("王芳", ((TextView) profile.findViewById(R.id.mt_name)).getText().toString());
     assertEquals("5", ((TextView) profile.findViewById(R.id.mt_star_text)).getText().toString());
+    // her like on the newest article is taken back from its row
+    click(row(profile.findViewById(R.id.fragment_two_rv), 0).findViewById(R.id.item_search_zan_img));
+    waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(get("search/CancelGive_the_thumbs_up?articleids=2&type=1&userid=4").contains("您还没有点赞"));
     click(profile.findViewById(R.id.mt_linear_three));
     waitFor(() -> texts(page).contains("讲得很清楚，谢谢老师"));
 
@@ -190,6 +195,13 @@ public class ConsultJobsTest extends AppTest {
     waitFor(() -> shadowOf(followed).peekNextStartedActivity() != null);
     AskActivity ask = next(followed, AskActivity.class);
     assertEquals("2", ask.getIntent().getStringExtra("teacherId"));
+
+    // the consultations screen lists her teachers too; tapping "followed" unfollows
+    MsgActivity msgs = Robolectric.buildActivity(MsgActivity.class).setup().get();
+    click(msgs.findViewById(R.id.msg_text_two));
+    click(row(msgs.findViewById(R.id.msg_two_rv), 0).findViewById(R.id.item_msg_have_attention));
+    waitFor(() -> msgs.findViewById(R.id.empty_history_all_two).getVisibility() == View.VISIBLE);
+    assertTrue(get("user/SearchUseridyys?userid=4").contains("\"data\":[]"));
   }
 
   @Test
@@ -214,6 +226,25 @@ public class ConsultJobsTest extends AppTest {
     click(profile.findViewById(R.id.bottom_btn_zixun));
     waitFor(() -> "您与该育婴师还有未结束的咨询".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(null, shadowOf(profile).getNextStartedActivity());
+  }
+
+  @Test
+  public void askingWithTheMicrophoneRefusedAsksForItAndGrantingOpensNoCamera() throws Exception {
+    as(MOTHER);
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+    AskActivity ask = Robolectric.buildActivity(AskActivity.class,
+        new Intent().putExtra("title", "立即咨询").putExtra("teacherId", "2")).setup().get();
+    ((EditText) ask.findViewById(R.id.ask_et_content)).setText("宝宝夜里哭闹");
+    click(ask.findViewById(R.id.ask_img_select));
+    click(ask.findViewById(R.id.ask_btn_start));
+    waitFor(() -> shadowOf(ask).getLastRequestedPermission() != null);
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+    assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+    shadowOf(ask).getNextStartedActivity(); // the system's permission dialog
+    assertTrue(get("Nteacher/GetChatMsgInfo?quesid=3").contains("\"yysid\":\"2\""));
+    ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    assertEquals(null, shadowOf(ask).getNextStartedActivity());
   }
 
   @Test
@@ -414,9 +445,10 @@ public class ConsultJobsTest extends AppTest {
   public void messageCentreCountsUnreadAndMarksAllRead() throws Exception {
     as(MOTHER);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    waitFor(() -> home.findViewById(R.id.home_linear_xiaoxi) != null);
+    waitFor(() -> home.findViewById(R.id.home_msg_red) != null && home.findViewById(R.id.home_msg_red).getVisibility() == View.VISIBLE);
     click(home.findViewById(R.id.home_linear_xiaoxi));
-    MessageActivity messages = next(home, MessageActivity.class);
+    ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    MessageActivity messages = centre.get();
     TextView unread = messages.findViewById(R.id.message_not_read_text);
     waitFor(() -> unread.getText().toString().equals("您有2条未读消息"));
     assertEquals("1", ((TextView) messages.findViewById(R.id.message_text_one_red)).getText().toString());
@@ -425,6 +457,10 @@ public class ConsultJobsTest extends AppTest {
     click(messages.findViewById(R.id.message_mark_read));
     waitFor(() -> messages.findViewById(R.id.message_not_read_all).getVisibility() == View.GONE);
     assertTrue(get("msg/GetRedShowOrHidden?userid=4").contains("\"data\":\"0\""));
+    long settled = System.currentTimeMillis() + 500; // the consultation tab's reload on the mark lands first
+    waitFor(() -> System.currentTimeMillis() > settled);
+    centre.pause().stop().destroy(); // back on the home, its unread dot goes
+    waitFor(() -> home.findViewById(R.id.home_msg_red).getVisibility() == View.GONE);
   }
 
   @Test
@@ -443,6 +479,17 @@ public class ConsultJobsTest extends AppTest {
     click(row(messages.findViewById(R.id.fragment_two_rv), 0));
     waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
     assertEquals("1", next(messages, AgainActivity.class).getIntent().getStringExtra("teacherId"));
+
+    // a pull up shows the notices as they now stand, a new one on top, each once
+    get("user/AddQuestion?twuserid=4&zjuserid=2&question=宝宝便秘");
+    get("Nteacher/Addqanswer?quesid=4&zjuserid=2&answer=多吃蔬菜");
+    int shown = list(messages.findViewById(R.id.fragment_two_rv)).getAdapter().getItemCount();
+    ContentJobsTest.pull(messages.findViewById(R.id.fragment_two_rv), -300);
+    waitFor(() -> list(messages.findViewById(R.id.fragment_two_rv)).getAdapter().getItemCount() != shown);
+    assertEquals(shown + 1, list(messages.findViewById(R.id.fragment_two_rv)).getAdapter().getItemCount());
+    click(row(messages.findViewById(R.id.fragment_two_rv), 0));
+    waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
+    assertEquals("2#2#4#4#1#0", next(messages, P2PChatActivity.class).getIntent().getStringExtra(P2PChatActivity.EXTRA_ACCOUNT));
   }
 
   @Test

@@ -421,9 +421,8 @@ public class ContentJobsTest extends AppTest {
     HomeActivity home = home();
     tapRow(home, R.id.holder_home_ans_rv, "宝宝晚上总是醒怎么办？");
     DetailsAnsActivity thread = next(home, DetailsAnsActivity.class);
-    waitFor(() -> shown(thread).contains("逐步减少夜奶") && text(thread, R.id.details_ans_go_attention).contains("关注"));
+    waitFor(() -> shown(thread).contains("逐步减少夜奶") && text(thread, R.id.details_ans_name).equals("李静"));
     assertTrue(shown(thread).indexOf("宝宝晚上总是醒怎么办？") < shown(thread).indexOf("逐步减少夜奶"));
-    assertEquals("李静", text(thread, R.id.details_ans_name));
     assertEquals("    关注    ", text(thread, R.id.details_ans_go_attention));
     click(thread, R.id.details_ans_go_attention);
     waitFor(() -> text(thread, R.id.details_ans_go_attention).contains("取消"));

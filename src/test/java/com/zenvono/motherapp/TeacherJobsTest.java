@@ -192,6 +192,14 @@ public class TeacherJobsTest extends AppTest {
     Intent rating = shadowOf(ending).getNextStartedActivity();
     assertEquals(CommentPreActivity.class.getName(), rating.getComponent().getClassName());
     assertEquals("1", rating.getStringExtra("quesId"));
+
+    // a pull up shows the list as it now stands, and its rows open what they show
+    String later = ask("宝宝夜醒");
+    call("/user/AddCancel?ids=" + later + "&cancelyx=" + Uri.encode("已经好了"));
+    rows(ending, R.id.end_rv, 2); // laid out again, so that its end shows
+    ContentJobsTest.pull(ending.findViewById(R.id.end_rv), -300);
+    click(rows(ending, R.id.end_rv, 3).getChildAt(0));
+    assertEquals(later, shadowOf(ending).getNextStartedActivity().getStringExtra("quesId"));
   }
 
   @Test

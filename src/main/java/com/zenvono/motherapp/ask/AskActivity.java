@@ -956,7 +956,7 @@ public class AskActivity extends BaseActivity {
                         // Permission is not granted
                         ActivityCompat.requestPermissions(mBaseActivity,
                                 new String[]{Manifest.permission.RECORD_AUDIO},
-                                300);
+                                301);
                     } else {
 
                         // The session id joins six fields with '#': sendQues, teacherId,
@@ -1270,8 +1270,8 @@ public class AskActivity extends BaseActivity {
                 }
                 break;
             case 300:
-                // Code 300 is shared by the camera request and the RECORD_AUDIO request made after
-                // posting. Only grantResults[0] is checked before imageCapture runs.
+                // Code 300 is the camera request. Only grantResults[0] is checked before imageCapture
+                // runs.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();

@@ -31,12 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Headers;
+import org.greenrobot.eventbus.EventBus;
 import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * The message centre: four tabs for message kinds (ntype) 1 to 4, each with its count of unread
  * messages, and a bar that marks them all read. Opened with the extra "type", "0" for a mother
- * and "1" for a teacher.
+ * and "1" for a teacher, whose home reloads its unread dot when this screen closes.
  */
 public class MessageActivity extends BaseActivity {
 
@@ -137,6 +138,12 @@ public class MessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadUnread();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().post("0".equals(getIntent().getStringExtra("type")) ? "EVENT_RED_MOTHER" : "EVENT_RED_TEACHER");
+        super.onDestroy();
     }
 
     private void selectTab(int position) {

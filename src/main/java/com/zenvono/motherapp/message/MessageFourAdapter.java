@@ -60,6 +60,9 @@ class MessageFourAdapter extends RecyclerView.Adapter<MessageFourAdapter.Message
   }
 
   public void setItems(ArrayList<MessageListItem> items) {
+    this.items.clear();
+    this.items.addAll(items);
+    notifyDataSetChanged();
   }
 
   public void setOnItemClickListener(MessageFourClickListener listener) {

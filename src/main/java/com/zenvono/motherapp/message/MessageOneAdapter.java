@@ -56,6 +56,9 @@ class MessageOneAdapter extends RecyclerView.Adapter<MessageOneAdapter.MessageOn
   }
 
   public void setItems(ArrayList<MessageListItem> items) {
+    this.items.clear();
+    this.items.addAll(items);
+    notifyDataSetChanged();
   }
 
   public void setOnItemClickListener(MessageOneClickListener listener) {

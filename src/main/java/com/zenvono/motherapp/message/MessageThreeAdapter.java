@@ -58,6 +58,9 @@ class MessageThreeAdapter extends RecyclerView.Adapter<MessageThreeAdapter.Messa
   }
 
   public void setItems(ArrayList<MessageListItem> items) {
+    this.items.clear();
+    this.items.addAll(items);
+    notifyDataSetChanged();
   }
 
   public void setOnItemClickListener(MessageThreeAdapter.MessageThreeClickListener listener) {

@@ -57,6 +57,9 @@ class MessageTwoAdapter extends RecyclerView.Adapter<MessageTwoAdapter.MessageTw
   }
 
   public void setItems(ArrayList<MessageListItem> items) {
+    this.items.clear();
+    this.items.addAll(items);
+    notifyDataSetChanged();
   }
 
   public void setOnItemClickListener(MessageTwoClickListener listener) {

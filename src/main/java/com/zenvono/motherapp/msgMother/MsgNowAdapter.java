@@ -255,6 +255,9 @@ public class MsgNowAdapter extends RecyclerView.Adapter {
     }
 
     public void updateItems(ArrayList<StatusListItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
 }

@@ -230,7 +230,40 @@ public class TeacherTwoFragment extends BaseFragment {
     }
 
     private void cancelPraise(String id,int type){
+        User user = xiaofei.library.datastorage.DataStorageFactory.getInstance(context.getApplicationContext(), 0).load(User.class,"User");
+        TimesBody body = new TimesBody();
+        body.setArticleids(Integer.parseInt(id));
+        body.setType(type);
+        if (isLoggedIn()) {
+            body.setUserid(Integer.parseInt(user.userID));
+        }
+        MotherAppApi.INSTANCE.getTimesCount(body, new HttpCallback() {
 
+            @Override
+            public void onSuccess(Object bean) {
+                TimesListResponse response = (TimesListResponse) bean;
+                ToastUtils.show(context, response.msg);
+                if (type == 1) {
+                    Glide.with(context).load(R.drawable.dianzanshu).into(zanImage);
+                }
+            }
+
+            @Override
+            public void onNetworkAnomaly(String errorMsg) {
+                Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+            }
+
+            @Override
+            public void onFailure(String resultCode, String failedMsg) {
+                Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                ToastUtils.show(context, failedMsg);
+            }
+
+            @Override
+            public void onGetHeadersSuccess(Headers headers) {
+
+            }
+        });
     }
 
     /**

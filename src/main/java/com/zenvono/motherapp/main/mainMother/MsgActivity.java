@@ -866,12 +866,12 @@ public class MsgActivity extends BaseActivity {
 
             @Override
             public void onGoAttentionClick(int position) {
-
+                goAttention(items.get(position).userid);
             }
 
             @Override
             public void onAttentionClick(int position) {
-
+                cancelAttention(items.get(position).userid);
             }
         });
         mRecyclerViewTwo.setAdapter(adapterTwo);

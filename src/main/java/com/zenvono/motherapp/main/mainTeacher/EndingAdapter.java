@@ -29,6 +29,9 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.EndingView
     }
 
     public void setItems(ArrayList<StatusListItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
