@@ -55,6 +55,17 @@ public abstract class AppTest {
   /** Seed accounts of the backend replacement (password abc123): a mother and an online teacher. */
   public static final String MOTHER = "13900000001", TEACHER = "13800000001";
 
+  /** Stores an account as the app keeps it after a login, as one signed in before the seed froze it. */
+  public static void signedInBefore(String id, String phone, String userType, String token) {
+    com.zenvono.motherapp.module.model.User user = new com.zenvono.motherapp.module.model.User();
+    user.userID = id;
+    user.userAccount = phone;
+    user.userType = userType;
+    user.token = token;
+    user.isLogin = "true";
+    xiaofei.library.datastorage.DataStorageFactory.getInstance(org.robolectric.RuntimeEnvironment.getApplication(), 0).storeOrUpdate(user, "User");
+  }
+
   /** Logs in through the app's own login screen, as a user does; returns the login screen. */
   public static LoginActivity login(String phone) {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

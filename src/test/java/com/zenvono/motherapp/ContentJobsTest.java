@@ -222,12 +222,7 @@ public class ContentJobsTest extends AppTest {
     next(home, FeedbackActivity.class);
 
     // the seed's account 5 has been frozen since it logged in: the home logs it out
-    User frozen = new User();
-    frozen.userID = "5";
-    frozen.userAccount = "13900000009";
-    frozen.userType = "0";
-    frozen.isLogin = "true";
-    DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).storeOrUpdate(frozen, "User");
+    signedInBefore("5", "13900000009", "0", null);
     HomeActivity again = home();
     waitFor(again::isFinishing);
     next(again, LoginActivity.class);

@@ -228,12 +228,7 @@ public class MineJobsTest extends AppTest {
     click(page, R.id.mine_linear_record);
     started(page, ChooseLoginActivity.class);
 
-    User frozen = new User();
-    frozen.userID = "5";
-    frozen.userAccount = "13900000009";
-    frozen.userType = "0";
-    frozen.isLogin = "true";
-    DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).storeOrUpdate(frozen, "User");
+    signedInBefore("5", "13900000009", "0", null);
     MineActivity mine = page(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("item", "2")).setup().get());
     waitFor(mine::isFinishing);
     assertEquals("", user().userAccount);

@@ -220,13 +220,7 @@ public class TeacherJobsTest extends AppTest {
   @Test
   public void aFrozenTeacherIsSignedOutAndSetOffline() {
     // signed in before the account was frozen
-    User frozen = new User();
-    frozen.userID = "6";
-    frozen.userAccount = "13800000009";
-    frozen.userType = "1";
-    frozen.token = "t6token";
-    frozen.isLogin = "true";
-    DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).storeOrUpdate(frozen, "User");
+    signedInBefore("6", "13800000009", "1", "t6token");
     launch();
     Activity home = page("activity_home_teacher");
     waitFor(home::isFinishing);
