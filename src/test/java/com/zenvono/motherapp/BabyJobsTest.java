@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import com.zenvono.motherapp.main.mainMother.MineActivity;
 import com.zenvono.motherapp.mine.mother.baby.AddBabyActivity;
 import com.zenvono.motherapp.mine.mother.baby.BabyActivity;
@@ -24,6 +25,7 @@ import com.zenvono.motherapp.mine.mother.baby.BabyOtherActivity;
 import com.zenvono.motherapp.mine.mother.baby.BabyWaitActivity;
 import com.zenvono.motherapp.mine.mother.baby.UpdateMingActivity;
 import com.zenvono.motherapp.mine.mother.baby.UpdateNameActivity;
+import java.net.URLEncoder;
 import java.time.LocalDate;
 import org.junit.Test;
 
@@ -62,7 +64,8 @@ public class BabyJobsTest extends AppTest {
     assertEquals("请选择宝宝生日", toast());
     click(info, R.id.baby_info_text_birth);
     confirmDialog(2024, 1, 5);
-    click(info, R.id.baby_info_linear_father);
+    click(info, R.id.baby_info_linear_other);
+    MineJobsTest.tap(next(info, BabyOtherActivity.class), "爷爷");
     click(info, R.id.baby_info_img_all);
     pickPhoto(info);
     click(info, R.id.baby_info_btn_start);
@@ -71,11 +74,11 @@ public class BabyJobsTest extends AppTest {
     assertEquals("豆豆 男 2024-01-05", text(baby, R.id.baby_text_name) + " " + text(baby, R.id.baby_text_sex)
         + " " + text(baby, R.id.baby_text_birth));
     String stored = get("/user/GetMomPage?userid=" + MineJobsTest.user().userID);
-    assertTrue(stored, stored.matches(".*\"rship\":\"7\".*\"face\":\"http://127.0.0.1:9001/file/\\w+\\.jpg\".*"));
+    assertTrue(stored, stored.matches(".*\"rship\":\"3\".*\"face\":\"http://127.0.0.1:9001/file/\\w+\\.jpg\".*"));
   }
 
   @Test
-  public void anExpectingMotherGivesTheDueDateAndAnotherRelation() throws Exception {
+  public void anExpectingMotherGivesTheDueDateAndHerRelation() throws Exception {
     AddBabyActivity add = addBaby();
     click(add, R.id.baby_add_wait);
     BabyWaitActivity wait = next(add, BabyWaitActivity.class);
@@ -86,18 +89,18 @@ public class BabyJobsTest extends AppTest {
     confirmDialog(due.getYear(), due.getMonthValue(), due.getDayOfMonth());
     assertEquals(due.toString(), text(wait, R.id.baby_wait_text_date));
 
+    click(wait, R.id.baby_wait_linear_mother);
     click(wait, R.id.baby_wait_linear_other);
     BabyOtherActivity other = next(wait, BabyOtherActivity.class);
     waitFor(() -> texts(other.getWindow().getDecorView()).contains("外婆"));
     assertTrue(!texts(other.getWindow().getDecorView()).contains("爸爸"));
-    MineJobsTest.tap(other, "爷爷");
-    assertTrue(other.isFinishing());
+    other.onBackPressed(); // no other relation chosen: the row tapped before stands
     click(wait, R.id.baby_wait_btn_start);
 
     BabyActivity baby = babies(wait);
     assertEquals(due.toString(), text(baby, R.id.baby_text_ycq));
     assertTrue(!shown(baby, R.id.baby_linear_name) && !shown(baby, R.id.baby_linear_birth));
-    assertTrue(get("/user/GetMomPage?userid=" + MineJobsTest.user().userID).matches(".*\"rship\":\"3\".*\"type\":\"2\".*"));
+    assertTrue(get("/user/GetMomPage?userid=" + MineJobsTest.user().userID).matches(".*\"rship\":\"8\".*\"type\":\"2\".*"));
 
     LocalDate later = due.plusDays(9);
     click(baby, R.id.baby_linear_ycq);
@@ -107,6 +110,7 @@ public class BabyJobsTest extends AppTest {
 
   @Test
   public void aBabyIsRenamedGivenAnAllergyHistoryABirthDateAndAFace() throws Exception {
+    get("/user/AddMybaby?userid=4&type=0&birthday=2025-03-01&babyname=" + URLEncoder.encode("豆豆", "UTF-8"));
     MineActivity mine = mine(MOTHER);
     click(mine, R.id.mine_linear_baby);
     BabyActivity baby = babies(mine);
@@ -139,9 +143,12 @@ public class BabyJobsTest extends AppTest {
     BabyActivity born = babies(allergic);
     assertEquals("2023-12-1", text(born, R.id.baby_text_birth));
 
-    click(born, R.id.item_baby_list_add_plus);
+    // the second baby's "+" while the first is chosen: the face is the second's
+    RecyclerView list = born.findViewById(R.id.baby_rv);
+    list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_baby_list_add_plus).performClick();
     pickPhoto(born);
     babies(born);
-    assertTrue(get("/user/GetMomPage?userid=4").matches(".*\"face\":\"http://127.0.0.1:9001/file/\\w+\\.jpg\".*"));
+    assertTrue(get("/user/GetMomPage?userid=4").matches(
+        ".*\"babyname\":\"米粒\".*baby1\\.png.*\"babyname\":\"豆豆\".*\"face\":\"http://127.0.0.1:9001/file/\\w+\\.jpg\".*"));
   }
 }

@@ -88,6 +88,11 @@ public class CoinsJobsTest extends AppTest {
     waitFor(() -> coins.getText().toString().equals("35"));
     assertEquals(View.VISIBLE, sign.findViewById(R.id.sign_all_yes).getVisibility());
     assertEquals("35", CoinsDesk.user("4", "jinbi"));
+    TextView streak = sign.findViewById(R.id.sign_yes_continue);
+    waitFor(() -> streak.getText().toString().equals("连续签到1天，明天签到+6"));
+    // a second tap only tells that today's check-in is done
+    sign.findViewById(R.id.sign_btn_start).performClick();
+    assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
 
     // the task strip leads to where a task is done
     View task = row(sign.findViewById(R.id.sign_coin_rv), 10);
@@ -95,11 +100,6 @@ public class CoinsJobsTest extends AppTest {
     task.findViewById(R.id.item_sign_task_btn_go).performClick();
     next(sign, FeedbackActivity.class);
 
-    // the next visit finds today's check-in done: the button only tells so
-    SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
-    waitFor(() -> again.findViewById(R.id.sign_all_yes).getVisibility() == View.VISIBLE);
-    again.findViewById(R.id.sign_btn_start).performClick();
-    assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
     assertEquals("35", CoinsDesk.user("4", "jinbi"));
   }
 

@@ -136,7 +136,9 @@ public class TeacherJobsTest extends AppTest {
     click(list.findViewById(R.id.home_linear_work));
     View panel = home.findViewById(R.id.home_teacher_view);
     assertEquals(View.VISIBLE, panel.getVisibility());
-    click(home.findViewById(R.id.home_teacher_two_all));
+    ViewGroup busy = home.findViewById(R.id.home_teacher_two_all);
+    assertEquals("忙碌", ((TextView) busy.getChildAt(1)).getText().toString());
+    click(busy);
     click(home.findViewById(R.id.home_teacher_btn_start));
     assertEquals(View.GONE, panel.getVisibility());
     waitFor(() -> call("/user/GetUserinfo?userid=1").contains("\"workstate\":\"1\""));

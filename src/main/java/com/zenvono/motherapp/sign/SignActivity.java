@@ -600,6 +600,8 @@ public class SignActivity extends BaseActivity {
                 mSignAllNo.setVisibility(View.GONE);
 
                 getCoins();
+                doRefreshConis();
+                doRefresh();
 
             }
 

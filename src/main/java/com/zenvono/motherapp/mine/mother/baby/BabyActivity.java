@@ -559,8 +559,8 @@ public class BabyActivity extends BaseActivity {
 
             @Override
             public void onPlusClick(int position) {
-                // The chosen photo is later saved for the baby in tagIds, set by the last
-                // onItemClick. The position argument is not used.
+                // The chosen photo is later saved for the baby in tagIds: the row's own baby.
+                tagIds = infoList.get(position).ids;
                 chooseCaptureOrPic();
 
             }

@@ -173,8 +173,8 @@ public class BabyWaitActivity extends BaseActivity {
                 Glide.with(mBaseActivity)
                         .load(R.drawable.anniu_hui)
                         .into(mBabyWaitImgOther);
-                otherId = "7";
-                tagName = "爸爸";
+                otherId = "8";
+                tagName = "妈妈";
                 break;
             case R.id.baby_wait_linear_father:
                 Glide.with(mBaseActivity)
@@ -186,8 +186,8 @@ public class BabyWaitActivity extends BaseActivity {
                 Glide.with(mBaseActivity)
                         .load(R.drawable.anniu_hui)
                         .into(mBabyWaitImgOther);
-                otherId = "8";
-                tagName = "妈妈";
+                otherId = "7";
+                tagName = "爸爸";
                 break;
             case R.id.baby_wait_linear_other:
                 Glide.with(mBaseActivity)
