@@ -58,6 +58,13 @@ public class FlowLayout extends ViewGroup {
         int height = 0;// 最终的宽高
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == GONE) {
+                if (i == childCount - 1) {
+                    width = Math.max(width, lineWidth);
+                    height += lineHeight;
+                }
+                continue;
+            }
             // 测量子view
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             // 获取 margin 的属性
@@ -106,6 +113,9 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) childView.getLayoutParams();
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
@@ -140,7 +150,7 @@ public class FlowLayout extends ViewGroup {
             lineHeight = mLineHeight.get(i);
             for (int j = 0; j < lineViews.size(); j++) {
                 View childView = lineViews.get(j);
-                // GONE children are skipped only here; they still count toward the row width and
+                // GONE children are also skipped here; they do not count toward the row width and
                 // height computed above.
                 if (childView.getVisibility() == GONE) {
                     continue;
@@ -156,6 +166,7 @@ public class FlowLayout extends ViewGroup {
             }
             // Each row moves down by its tallest child's height including top and bottom margins.
             top += lineHeight;
+            l1 = 0;
         }
     }
 }
