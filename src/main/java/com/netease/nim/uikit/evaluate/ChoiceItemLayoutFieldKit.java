@@ -34,11 +34,11 @@ public class ChoiceItemLayoutFieldKit extends LinearLayout implements Checkable 
     }
 
     /**
-     * @return always true, regardless of the stored checked state
+     * @return the stored checked state
      */
     @Override
     public boolean isChecked() {
-        return true;
+        return mChecked;
     }
 
     /**
