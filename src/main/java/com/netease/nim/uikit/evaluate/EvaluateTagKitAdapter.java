@@ -96,6 +96,7 @@ public class EvaluateTagKitAdapter extends RecyclerView.Adapter<EvaluateTagKitAd
                 // mString must be non-null, because equals is called on it.
                 if (mString.equals(mListItem.get(i).tag)) {
                     isFlag = true;
+                    isClicks.set(i, true);
                     item_evaluate_tag.setBackgroundResource(R.drawable.shape_pink_15);
                     item_evaluate_tag.setTextColor(mContext.getResources().getColor(R.color.color_E9A9BA));
                 }
