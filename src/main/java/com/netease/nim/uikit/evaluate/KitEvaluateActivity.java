@@ -197,8 +197,8 @@ public class KitEvaluateActivity extends AppCompatActivity {
                 evaluateBody.setYuyingshiid(Integer.parseInt(teacherId));
                 evaluateBodies.add(evaluateBody);
                 // A single body is sent inside a list. On success the server's msg is shown and
-                // the screen closes. On failure the error is only logged, so the screen stays open
-                // with no message.
+                // the screen closes. On failure the error is logged and a message is shown, and the
+                // screen stays open.
                 MotherAppRequestCenter.INSTANCE.addEvaluate(evaluateBodies,new HttpCallback(){
 
                     @Override
@@ -213,6 +213,7 @@ public class KitEvaluateActivity extends AppCompatActivity {
                     @Override
                     public void onNetworkAnomaly(String errorMsg) {
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                        ToastUtils.show(getApplicationContext(),"评价提交失败，请重试");
                     }
 
                     @Override
@@ -223,6 +224,7 @@ public class KitEvaluateActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(String code, String failedMsg) {
                         Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                        ToastUtils.show(getApplicationContext(),"评价提交失败，请重试");
                     }
                 });
             }
