@@ -59,6 +59,10 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
      */
     private String saveTag = "";
     private Tag3KitModel tag;
+    /**
+     * True once the cancel reason has been saved, so a later tap only retries ending the chat.
+     */
+    private boolean cancelSaved = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,6 +142,8 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
                 // blocked.
                 if(saveTag.equals("") && getContent.equals("")){
                     ToastUtils.show(KitEvaluateCancelActivity.this,"请选择取消标签或写下您的取消原因");
+                }else if(cancelSaved){
+                    endChat();
                 }else{
                     ArrayList<EvaluateCancelBody> listBody = new ArrayList<>();
                     EvaluateCancelBody evaluateCancelBody = new EvaluateCancelBody();
@@ -153,6 +159,7 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess(Object response) {
                             EvaluateCancelListResponse response1 = (EvaluateCancelListResponse)response;
+                            cancelSaved = true;
                             endChat();
                         }
 
@@ -163,6 +170,7 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
 
                         @Override
                         public void onNetworkAnomaly(String errorResp) {
+                            ToastUtils.show(KitEvaluateCancelActivity.this, "网络异常，请稍后重试");
                             Log.v("OkHttp","onNetworkAnomaly errorMsg: " + errorResp);
                         }
 
@@ -202,6 +210,7 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
 
             @Override
             public void onNetworkAnomaly(String errorResp) {
+                ToastUtils.show(KitEvaluateCancelActivity.this, "网络异常，请稍后重试");
                 Log.v("OkHttp","onNetworkAnomaly errorMsg: " + errorResp);
             }
 
