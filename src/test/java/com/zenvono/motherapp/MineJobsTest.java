@@ -306,6 +306,11 @@ public class MineJobsTest extends AppTest {
 
     type(phone, R.id.edit_phone_et_phone, "13900000077");
     click(phone, R.id.edit_phone_btn_start);
+    assertEquals("请输入正确的验证码", toast());
+    click(phone, R.id.edit_phone_code_get);
+    waitFor(() -> toast().equals("成功"));
+    type(phone, R.id.edit_phone_et_code, (String) sms.get(phone));
+    click(phone, R.id.edit_phone_btn_start);
     waitFor(phone::isFinishing);
     assertTrue(get("/user/GetUserinfo?userid=4").contains("\"telphone\":\"13900000077\""));
   }

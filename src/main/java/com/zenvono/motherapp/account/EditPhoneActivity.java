@@ -35,6 +35,7 @@ public class EditPhoneActivity extends BaseActivity {
     @BindView(R.id.edit_phone_btn_start) Button mEditPhoneBtnStart;
 
     private String codeMsg = "";
+    private String codePhone = "";
     private CountDownTimer mTimer60 = new CountDownTimer(60000,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -62,6 +63,12 @@ public class EditPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimer60.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick
     public void onClick(View v) {
         switch (v.getId()) {
@@ -70,7 +77,7 @@ public class EditPhoneActivity extends BaseActivity {
                 break;
 
             case R.id.edit_phone_code_get:
-                String phone = mEditPhoneEtPhone.getText().toString();
+                final String phone = mEditPhoneEtPhone.getText().toString();
                 if (phone.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入手机号");
                 } else if (!MyUtils.isMobileNO(phone)) {
@@ -84,6 +91,7 @@ public class EditPhoneActivity extends BaseActivity {
                             CodeListResponse response = (CodeListResponse) body;
                             ToastUtils.show(mBaseActivity, response.msg);
                             codeMsg = response.data;
+                            codePhone = phone;
                         }
 
                         @Override
@@ -112,7 +120,7 @@ public class EditPhoneActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入手机号");
                 } else if (code.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入验证码");
-                } else if(!code.equals(codeMsg)) {
+                } else if(!code.equals(codeMsg) || !phone2.equals(codePhone)) {
                     ToastUtils.show(mBaseActivity, "请输入正确的验证码");
                 } else {
                     User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
