@@ -238,6 +238,12 @@ public class AccountJobsTest extends AppTest {
     click(edit, R.id.edit_psw_btn_start);
     assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
     type(edit, R.id.edit_psw_code, backend.SmsInbox.code(MOTHER));
+    // the code sent to this phone does not reset another account's password
+    type(edit, R.id.edit_psw_phone, TEACHER);
+    ShadowToast.reset();
+    click(edit, R.id.edit_psw_btn_start);
+    assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+    type(edit, R.id.edit_psw_phone, MOTHER);
     click(edit, R.id.edit_psw_btn_start);
     waitFor(edit::isFinishing);
 

@@ -42,6 +42,7 @@ public class EditPswActivity extends BaseActivity {
     TextView mEditPswTitle;
 
     private String codeMsg = "";
+    private String codePhone = "";
     private String title = "";
     private CountDownTimer mTimer60 = new CountDownTimer(60 * 1000, 1000) {
         @Override
@@ -71,6 +72,12 @@ public class EditPswActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimer60.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.edit_psw_back, R.id.edit_code_get, R.id.edit_psw_btn_start})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -92,6 +99,7 @@ public class EditPswActivity extends BaseActivity {
                             CodeListResponse response = (CodeListResponse) data;
                             ToastUtils.show(mBaseActivity, response.msg);
                             codeMsg = response.data;
+                            codePhone = phone;
                         }
 
                         @Override
@@ -124,7 +132,7 @@ public class EditPswActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入验证码");
                 } else if (new_psw.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入密码");
-                } else if (!edit_code.equals(codeMsg)) {
+                } else if (!edit_code.equals(codeMsg) || !telphone.equals(codePhone)) {
                     ToastUtils.show(mBaseActivity, "请输入正确的验证码");
                 } else {
                     //修改密码
