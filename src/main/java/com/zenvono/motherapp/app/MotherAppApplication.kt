@@ -100,7 +100,7 @@ class MotherAppApplication : CommonApplication() {
         // 通知铃声的uri字符串
 
 
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg"
+        config.notificationSound = "android.resource://" + packageName + "/raw/msg"
 
         options.statusBarNotificationConfig = config
         options.mixPushConfig = mixPushConfig
