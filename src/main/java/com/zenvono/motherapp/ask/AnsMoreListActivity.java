@@ -192,6 +192,9 @@ public class AnsMoreListActivity extends BaseActivity {
                         if (pullToRefreshRecyclerView != null) {
                             pullToRefreshRecyclerView.setVisibility(View.GONE);
                         }
+                        if (mEmptyHistoryAll != null) {
+                            mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        }
 
                     } else {
                         if (mEmptyHistoryAll != null) {
@@ -229,6 +232,9 @@ public class AnsMoreListActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 isRefresh = false;
                 refreshComplete();
             }
@@ -236,6 +242,7 @@ public class AnsMoreListActivity extends BaseActivity {
             @Override
             public void onFailure(String code, String failedMsg) {
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                boolean wasLoadMore = !isRefresh && pageIndex > 1;
                 isRefresh = false;
                 refreshComplete();
                 // A failure on page 1 swaps the list for the empty view. Failures on later pages
@@ -244,6 +251,9 @@ public class AnsMoreListActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (wasLoadMore) {
+                    pageIndex--;
                 }
             }
 
