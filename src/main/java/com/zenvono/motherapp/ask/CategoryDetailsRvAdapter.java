@@ -23,6 +23,15 @@ public class CategoryDetailsRvAdapter extends RecyclerView.Adapter<CategoryDetai
     private ArrayList<AnsOneThreeListItem> items;
     private OnRvClickListener clickListener;
 
+    public CategoryDetailsRvAdapter(Context context, ArrayList<AnsOneThreeListItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnRvClickListener(OnRvClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface OnRvClickListener {
         void onItemClick(int position);
     }
@@ -54,11 +63,12 @@ public class CategoryDetailsRvAdapter extends RecyclerView.Adapter<CategoryDetai
 
         void bindTitle(ArrayList<AnsOneThreeListItem> list, int i) {
 
-            // A null title is skipped. The view then keeps whatever text it already had, which may
-            // come from an earlier row.
+            // A null title leaves the row empty.
             if (list.get(i).title != null) {
 
                 titleView.setText("    " + list.get(i).title + "    ");
+            } else {
+                titleView.setText("");
             }
         }
     }
