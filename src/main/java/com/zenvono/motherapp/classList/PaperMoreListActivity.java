@@ -113,7 +113,7 @@ public class PaperMoreListActivity extends BaseActivity {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            // pageIndex advances before the request, and no callback lowers it again.
+            // pageIndex advances before the request; a failed or empty result lowers it again.
             pageIndex++;
             doRefresh(type);
         }
@@ -149,6 +149,8 @@ public class PaperMoreListActivity extends BaseActivity {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         loadPage(data.data);
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 } else {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
@@ -163,6 +165,9 @@ public class PaperMoreListActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
                 isRefresh = false;
                 refreshComplete();
@@ -179,6 +184,8 @@ public class PaperMoreListActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
             }
 
