@@ -297,6 +297,11 @@ public class ContentJobsTest extends AppTest {
     String list = shown(videos);
     assertTrue(list, list.indexOf("新生儿抚触手法") < list.indexOf("亲子游戏示范"));
     assertEquals(list.indexOf("新生儿抚触手法"), list.lastIndexOf("新生儿抚触手法"));
+    // a pull up past the last page keeps the videos listed
+    pull(videos.findViewById(R.id.video_rv), -300);
+    assertTrue(shown(videos).contains("正在加载..."));
+    waitFor(() -> !shown(videos).contains("正在加载..."));
+    assertTrue(shown(videos).contains("新生儿抚触手法"));
   }
 
   @Test

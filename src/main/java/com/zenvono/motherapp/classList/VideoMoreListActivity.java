@@ -202,11 +202,15 @@ public class VideoMoreListActivity extends BaseActivity {
                 ListResponse listResponse = (ListResponse) response;
                 refreshComplete();
                 // data is an ArrayList, whose toString() yields "[]" when empty. A null or empty
-                // result shows the empty view on any page, including appended pages.
+                // first page shows the empty view; on a later page the loaded rows stay.
                 if (listResponse.data == null || listResponse.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    } else {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // Appends only when an adapter exists and this is not a reset. The first load
                     // and every reset build a new adapter over the response list.
@@ -238,6 +242,9 @@ public class VideoMoreListActivity extends BaseActivity {
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
@@ -252,6 +259,9 @@ public class VideoMoreListActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
