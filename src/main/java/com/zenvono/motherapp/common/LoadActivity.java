@@ -26,6 +26,7 @@ import com.zenvono.motherapp.module.protocol.ProContentBody;
 import com.zenvono.motherapp.module.protocol.ProListResponse;
 import com.zenvono.motherapp.module.protocol.ProtocolListResponse;
 import com.zenvono.motherapp.utils.LoadingDialog;
+import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
 
@@ -103,11 +104,13 @@ public class LoadActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly " + "errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
             }
 
             @Override
             public void onFailure(String failCode, String failedMsg) {
                 Log.v("OkHttp", "onFailure " + "failedMsg: " + failedMsg);
+                ToastUtils.show(mBaseActivity, failedMsg);
             }
 
             @Override
@@ -137,11 +140,13 @@ public class LoadActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly " + "errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
             }
 
             @Override
             public void onFailure(String failCode, String failedMsg) {
                 Log.v("OkHttp", "onFailure " + "failedMsg: " + failedMsg);
+                ToastUtils.show(mBaseActivity, failedMsg);
             }
 
             @Override
@@ -158,17 +163,28 @@ public class LoadActivity extends BaseActivity {
      */
     private static Drawable getImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             drawable = Drawable.createFromStream(inputStream, null);
-            inputStream.close();
         } catch (Exception e) {
             // 返回 null
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return drawable;
     }
