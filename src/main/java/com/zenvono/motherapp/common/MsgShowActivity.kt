@@ -135,6 +135,14 @@ class MsgShowActivity : BaseActivity() {
                 }else{
                     val user = DataStorageFactory.getInstance(getApplicationContext(), 0)
                             .load(User::class.java, "User")
+                    if (user == null || user.userAccount.isNullOrEmpty()) {
+                        var intent: Intent = Intent(mBaseActivity, MainActivity::class.java)
+                        intent.putExtra("item","0")
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(intent)
+                        finish()
+                        return
+                    }
                     // For userType "0" the receiver is the sender account. For any other type it
                     // is the stored userID.
                     val receiveType = if (user.userType=="0") account else user.userID
