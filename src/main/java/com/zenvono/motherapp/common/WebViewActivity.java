@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,11 +100,13 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                Toast.makeText(WebViewActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String failedCode, String failedMsg) {
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                Toast.makeText(WebViewActivity.this, failedMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -124,11 +127,13 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                Toast.makeText(WebViewActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String failedCode, String failedMsg) {
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                Toast.makeText(WebViewActivity.this, failedMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
