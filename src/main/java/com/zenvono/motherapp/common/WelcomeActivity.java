@@ -3,6 +3,7 @@ package com.zenvono.motherapp.common;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -237,6 +238,12 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Failures are only logged. The timer still routes, and mWelcomeImg keeps whatever it already
      * shows.
@@ -245,6 +252,10 @@ public class WelcomeActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getWelcome(new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (WelcomeActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                        && WelcomeActivity.this.isDestroyed())) {
+                    return;
+                }
                 WelcomeListResponse result = (WelcomeListResponse) data;
                 if (result.data != null) {
                     // The Activity overload ties the image load to this activity's lifecycle.
