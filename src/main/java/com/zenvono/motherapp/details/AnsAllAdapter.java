@@ -108,8 +108,8 @@ public class AnsAllAdapter extends RecyclerView.Adapter<AnsAllAdapter.AllViewHol
 
         // 绑定数据
         void bindData(JSONArray jsonArray, int position) {
-            // Any JSON error is printed and swallowed. The recycled row then keeps whatever
-            // visibility and text it had from its previous binding.
+            // Any JSON error is printed and both bubbles of the row are hidden, so a recycled
+            // row does not show the text of its previous binding.
             try{
                 // 加载头像
                 RequestOptions options = new RequestOptions();
@@ -163,6 +163,8 @@ public class AnsAllAdapter extends RecyclerView.Adapter<AnsAllAdapter.AllViewHol
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.layoutOne.setVisibility(View.GONE);
+                this.layoutTwo.setVisibility(View.GONE);
             }
         }
     }
