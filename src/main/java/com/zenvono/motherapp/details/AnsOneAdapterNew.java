@@ -72,7 +72,9 @@ public class AnsOneAdapterNew extends RecyclerView.Adapter<AnsOneAdapterNew.OneV
                 public void onClick(View v) {
                     // Reports the position as currently laid out, which can lag behind adapter
                     // updates.
-                    listener.onItemClick(getLayoutPosition());
+                    if (listener != null) {
+                        listener.onItemClick(getLayoutPosition());
+                    }
                 }
             });
         }
@@ -94,6 +96,7 @@ public class AnsOneAdapterNew extends RecyclerView.Adapter<AnsOneAdapterNew.OneV
                     this.layout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                this.layout.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         }
