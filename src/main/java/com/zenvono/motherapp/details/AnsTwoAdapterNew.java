@@ -72,7 +72,9 @@ public class AnsTwoAdapterNew extends RecyclerView.Adapter<AnsTwoAdapterNew.TwoV
                 public void onClick(View v) {
                     // Reports the position as currently laid out, which can lag behind adapter
                     // updates.
-                    listener.onItemClick(getLayoutPosition());
+                    if (listener != null) {
+                        listener.onItemClick(getLayoutPosition());
+                    }
                 }
             });
         }
@@ -93,6 +95,7 @@ public class AnsTwoAdapterNew extends RecyclerView.Adapter<AnsTwoAdapterNew.TwoV
                     this.layout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                this.layout.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         }
