@@ -242,20 +242,23 @@ public class DetailsAnsActivity extends BaseActivity {
 
             } catch (Exception ex)
             {
+                Log.e("DetailsAnsActivity", "showMessages parse failed", ex);
             }
         }
     }
 
     public String getServiceInfo(String servicePath) {
         String result = "";
+        HttpURLConnection conn = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(servicePath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setUseCaches(false);
             conn.setConnectTimeout(20 * 1000);
             conn.setReadTimeout(20 * 1000);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
 
             StringBuffer sb = new StringBuffer();
             String str = "";
@@ -274,6 +277,17 @@ public class DetailsAnsActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
