@@ -738,20 +738,31 @@ public class DetailsPaperActivity extends BaseActivity {
         // Any failure, including a bad URL or a network error, yields null, so callers must handle
         // null. This must not run on the main thread, where Android rejects network access.
         Drawable drawable = null;
+        HttpURLConnection connection = null;
+        InputStream is = null;
 
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             drawable = Drawable.createFromStream(is, null);
-            is.close();
 
         } catch (Exception e) {
             e.printStackTrace();
             drawable = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return drawable;
@@ -785,10 +796,9 @@ public class DetailsPaperActivity extends BaseActivity {
                         @Override
                         public Drawable getDrawable(String source) {
                             // getImageFromNetwork blocks on network I/O. This is safe here only
-                            // because Html.fromHtml runs on the worker thread. The result goes
-                            // into the shared field drawable, and each image source overwrites it
-                            // in turn.
-                            drawable = getImageFromNetwork(source);
+                            // because Html.fromHtml runs on the worker thread. The result is kept
+                            // in a local variable, so each image source gets its own drawable.
+                            Drawable drawable = getImageFromNetwork(source);
                             if (drawable != null) {
                                 int width = drawable.getIntrinsicWidth();
                                 int height = drawable.getIntrinsicHeight();
