@@ -700,19 +700,31 @@ public class DetailsVideoActivity extends BaseActivity {
 
     //获取网落图片资源
     private static Drawable getImageFromNetwork(String url) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             // This is a blocking network call, so it must not run on the main thread. Any
             // exception gives null, and getDrawable then passes that null back to fromHtml.
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             Drawable drawable = Drawable.createFromStream(is, null);
-            is.close();
             return drawable;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -748,7 +760,7 @@ public class DetailsVideoActivity extends BaseActivity {
                         @Override
                         public Drawable getDrawable(String source) {
                             //获取图片对象
-                            drawable = getImageFromNetwork(source);
+                            Drawable drawable = getImageFromNetwork(source);
                             //设置图片宽度
                             if (drawable != null) {
                                 //获取图片原始宽度
