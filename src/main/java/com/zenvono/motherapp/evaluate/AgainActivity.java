@@ -163,6 +163,7 @@ public class AgainActivity extends BaseActivity{
                 JSONArray ja=new JSONArray(msgs);
                 loadPageMsgNew(jsonArraySort(ja,"sendtime",false));
             } catch (Exception e) {
+                Log.e("AgainActivity", "loadMessages failed to parse response", e);
 
             }
         }
