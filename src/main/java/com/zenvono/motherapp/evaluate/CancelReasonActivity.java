@@ -170,7 +170,7 @@ public class CancelReasonActivity extends BaseActivity {
                     JSONArray ja=new JSONArray(msgs);
                     loadPageMsgNew(jsonArraySort(ja,"sendtime",false));
                 } catch (Exception e) {
-
+                    Log.e("OkHttp","loadMessages failed: "+e.getMessage(),e);
                 }
             }
         }
