@@ -94,6 +94,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter{
                         tagView.setText("    "+items.get(position).tag+"    ");
                         tagView.setBackgroundResource(R.drawable.shape_pink_15);
                         tagView.setTextColor(context.getResources().getColor(R.color.color_E9A9BA));
+                        break;
                     }else {
                         tagView.setVisibility(View.GONE);
                     }
