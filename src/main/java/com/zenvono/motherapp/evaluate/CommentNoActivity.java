@@ -198,6 +198,7 @@ public class CommentNoActivity extends BaseActivity {
                 JSONArray logArray = new JSONArray(log);
                 loadPageMsgNew(jsonArraySort(logArray,"sendtime",false));
             } catch (Exception e) {
+                Log.e("CommentNoActivity", "onPostExecute: failed to parse message history", e);
             }
         }
     }
