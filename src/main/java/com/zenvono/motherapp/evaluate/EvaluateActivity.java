@@ -145,6 +145,7 @@ public class EvaluateActivity extends BaseActivity {
                 evaluateBody.setYuyingshiid(Integer.parseInt(teacherId));
                 list.add(evaluateBody);
 
+                mEvaluateBtnStart.setEnabled(false);
                 MotherAppApi.INSTANCE.submitEvaluates(list, new HttpCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -165,14 +166,18 @@ public class EvaluateActivity extends BaseActivity {
 
                     @Override
                     public void onNetworkAnomaly(String errorMsg) {
-                        // Failures are only logged, the page stays open, and the user can press
-                        // submit again.
+                        // Failures are logged and shown, the page stays open, and the user can
+                        // press submit again.
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                        ToastUtils.show(mBaseActivity, errorMsg);
+                        mEvaluateBtnStart.setEnabled(true);
                     }
 
                     @Override
                     public void onFailure(String failedCode, String failedMsg) {
                         Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                        ToastUtils.show(mBaseActivity, failedMsg);
+                        mEvaluateBtnStart.setEnabled(true);
                     }
 
                     @Override
