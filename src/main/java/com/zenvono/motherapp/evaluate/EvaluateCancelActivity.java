@@ -30,6 +30,7 @@ import com.cynolia.widget.base.BaseActivity;
 import xiaofei.library.datastorage.DataStorageFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.Headers;
 
@@ -153,11 +154,13 @@ public class EvaluateCancelActivity extends BaseActivity {
                     @Override
                     public void onNetworkAnomaly(String errorMsg) {
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                        ToastUtils.show(mBaseActivity, errorMsg);
                     }
 
                     @Override
                     public void onFailure(String failedCode, String failedMsg) {
                         Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                        ToastUtils.show(mBaseActivity, failedMsg);
                     }
 
                     @Override
@@ -211,9 +214,8 @@ public class EvaluateCancelActivity extends BaseActivity {
                 tags = data.get(position).tag;
                 //已包含的标签不再重复追加
                 if (tag.name != null) {
-                    // contains is a substring test. With name "A,BC", clicking "B" appends
-                    // nothing. A null name is never started.
-                    if (!tag.name.contains(tags)) {
+                    // Each comma-separated tag is compared whole. A null name is never started.
+                    if (!Arrays.asList(tag.name.split(",")).contains(tags)) {
                         // The name grows as comma-joined text, for example "A" then a click on "B"
                         // gives "A,B".
                         tag.name = tag.name + "," + tags;
