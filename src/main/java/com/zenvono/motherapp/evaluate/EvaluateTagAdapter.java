@@ -29,7 +29,7 @@ public class EvaluateTagAdapter extends RecyclerView.Adapter<EvaluateTagAdapter.
     private String selectedTag;
     /**
      * Set on the first matching bind. After that the preselected tag is styled only by its flag,
-     * so it shows grey when rebound unless it was clicked.
+     * which that first bind sets to true.
      */
     private boolean defaultSelected = false;
     private TagClickListener clickListener;
@@ -75,9 +75,10 @@ public class EvaluateTagAdapter extends RecyclerView.Adapter<EvaluateTagAdapter.
 
             }
 
-            // the preselected tag is highlighted only on its first bind
+            // the preselected tag gets its flag set on its first bind
             if (!defaultSelected && selectedTag.equals(toolsList.get(position).tag)) {
                 defaultSelected = true;
+                selectedStatusArray.set(position, true);
                 evaluateTagName.setBackgroundResource(R.drawable.shape_pink_15);
                 evaluateTagName.setTextColor(context.getResources().getColor(R.color.color_E9A9BA));
             }
