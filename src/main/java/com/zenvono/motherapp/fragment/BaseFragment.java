@@ -33,9 +33,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
-        // onCreateView calls createView again, so the view on screen is a different instance from
-        // rootView.
-        rootView = createView();
+        // rootView is set in onCreateView to the view shown on screen.
 
         // Only on recreation: the saved flag is re-applied so the restored fragment comes back
         // hidden or shown as it was.
@@ -55,6 +53,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView();
+        rootView = view;
         return view;
     }
 
