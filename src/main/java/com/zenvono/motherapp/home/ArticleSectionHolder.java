@@ -27,6 +27,7 @@ class ArticleSectionHolder extends RecyclerView.ViewHolder {
     private RecyclerView articleList;
     private Context context;
     private ArticleAdapter adapter;
+    private boolean refreshing;
 
     ArticleSectionHolder(View itemView, Context context) {
         super(itemView);
@@ -47,24 +48,31 @@ class ArticleSectionHolder extends RecyclerView.ViewHolder {
      * 加载育儿小讲堂列表
      */
     private void loadArticles() {
-        // A network anomaly only logs, and the refresh button stays unwired if it was never wired.
+        // A network anomaly logs and still wires the refresh button so the load can be retried.
         MotherAppApi.INSTANCE.getArticles("2", new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ArticleListResponse response = (ArticleListResponse) o;
                 if (response.data != null) {
                     showArticles(response.data);
+                    if (refreshing) {
+                        ToastUtils.show(context, "刷新成功");
+                    }
                 }
+                refreshing = false;
             }
 
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                refreshing = false;
+                showArticles((ArrayList<ArticleListItem>) null);
             }
 
             @Override
             public void onFailure(String errorMsg, String failedMsg) {
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                refreshing = false;
                 // Passing null skips rebuilding the list but still attaches the refresh listener,
                 // so the button works after a failure.
                 showArticles((ArrayList<ArticleListItem>) null);
@@ -95,10 +103,10 @@ class ArticleSectionHolder extends RecyclerView.ViewHolder {
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The load runs asynchronously, so the toast shows right after the tap, before any
-                // result arrives. The stat event is counted once per tap.
+                // The load runs asynchronously, so the toast shows only when the reload succeeds.
+                // The stat event is counted once per tap.
+                refreshing = true;
                 loadArticles();
-                ToastUtils.show(context, "刷新成功");
                 StatService.onEvent(context, "classroom", "育儿小讲堂刷新按钮", 1);
             }
         });
