@@ -98,8 +98,11 @@ public class SmartVideoFragment extends BaseFragment{
             }
         });
 
-        // unbind in onDestroyView clears mRecyclerView, so this needs the view to still be bound
-        // when the reply arrives.
+        // unbind in onDestroyView clears mRecyclerView, so a reply that arrives after that is
+        // dropped.
+        if (mRecyclerView == null) {
+            return;
+        }
         mRecyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
