@@ -121,16 +121,14 @@ class TeacherTabsAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(Object o) {
                         StatusListResponse response = (StatusListResponse) o;
-                        // Null data, or data printing as "[]", leaves the badge as it was. A list
+                        // Null data leaves the badge as it was, and an empty list hides it. A list
                         // of 3 entries shows "3".
                         if (response.data != null) {
-                            if (!response.data.toString().equals("[]")) {
-                                if (response.data.size() == 0) {
-                                    quesRedText.setVisibility(View.GONE);
-                                } else {
-                                    quesRedText.setVisibility(View.VISIBLE);
-                                    quesRedText.setText(String.valueOf(response.data.size()));
-                                }
+                            if (response.data.size() == 0 || response.data.toString().equals("[]")) {
+                                quesRedText.setVisibility(View.GONE);
+                            } else {
+                                quesRedText.setVisibility(View.VISIBLE);
+                                quesRedText.setText(String.valueOf(response.data.size()));
                             }
                         }
                     }
