@@ -153,9 +153,10 @@ public class BindPhoneActivity extends BaseActivity {
 
                             @Override
                             public void onNetworkAnomaly(String errorMsg) {
-                                // A network failure is only logged; the user gets no toast and
+                                // A network failure is logged and shown as a toast; the user
                                 // stays on this screen.
                                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                                ToastUtils.show(mBaseActivity, "网络异常，请稍后重试");
 
                             }
 
