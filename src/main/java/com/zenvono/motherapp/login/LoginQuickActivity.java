@@ -55,6 +55,7 @@ public class LoginQuickActivity extends BaseActivity {
 
     private String  codeMsg = "";
     private String  typeUser = "0";
+    private String  codePhone = "";
 
     private CountDownTimer mTimer60 = new CountDownTimer(60000, 1000) {
         @Override
@@ -77,6 +78,12 @@ public class LoginQuickActivity extends BaseActivity {
         ButterKnife.bind(this);
         mQuickLoginEtPhone.setFixedText("       ");
         mQuickLoginEtCode.setFixedText("       ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimer60.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -115,6 +122,7 @@ public class LoginQuickActivity extends BaseActivity {
                             CodeListResponse res = (CodeListResponse) response;
                             ToastUtils.show(mBaseActivity, res.msg);
                             codeMsg = res.data;
+                            codePhone = phoneGetCode.replaceAll(" ", "");
                         }
                     });
                 }
@@ -127,12 +135,12 @@ public class LoginQuickActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入手机号");
                 } else if (code.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入验证码");
-                }else if(!code.equals(codeMsg)){
+                }else if(!code.equals(codeMsg) || !phoneTrim.equals(codePhone)){
                     ToastUtils.show(mBaseActivity, "请输入正确的验证码");
                 }else {
                     LoginBody loginBody = new LoginBody();
                     loginBody.setPassword("");
-                    loginBody.setTelphone(phone);
+                    loginBody.setTelphone(phoneTrim);
                     MotherAppApi.INSTANCE.login(loginBody, new HttpCallback() {
                         @Override
                         public void onGetHeadersSuccess(Headers headers) {
@@ -141,6 +149,7 @@ public class LoginQuickActivity extends BaseActivity {
                         @Override
                         public void onNetworkAnomaly(String errorMsg) {
                             Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                            ToastUtils.show(mBaseActivity, "网络异常，请稍后重试");
                         }
 
                         @Override
@@ -159,7 +168,7 @@ public class LoginQuickActivity extends BaseActivity {
                                 } else {   //启用
                                     User user = new User();
                                     user.userID = res.data.userid;
-                                    user.userAccount = phone;
+                                    user.userAccount = phoneTrim;
                                     user.isLogin = "true";
                                     user.userType = res.data.usertype;
                                     user.token = res.data.token;
