@@ -51,6 +51,7 @@ public class RegisterActivity extends BaseActivity {
     Button mRegisterBtnStart;
     private boolean isRead = false;
     private String  codeMsg = "";
+    private String  codePhone = "";
 
     private CountDownTimer mTimer60 = new CountDownTimer(60000, 1000) {
         @Override
@@ -79,6 +80,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimer60.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
@@ -86,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
                     finish();
                 break;
             case R.id.register_code_get:
-                String phoneGetCode = mRegisterEtPhone.getText().toString();
+                final String phoneGetCode = mRegisterEtPhone.getText().toString();
                 if (phoneGetCode.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入手机号");
                 } else if (!MyUtils.isMobileNO(phoneGetCode)) {
@@ -114,6 +121,7 @@ public class RegisterActivity extends BaseActivity {
                             CodeListResponse res = (CodeListResponse) response;
                             ToastUtils.show(mBaseActivity, res.msg);
                             codeMsg = res.data;
+                            codePhone = phoneGetCode;
                         }
                     });
                 }
@@ -154,7 +162,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, "请输入6-12位数字和字母组合的密码");
                 }else if (code.equals("")) {
                     ToastUtils.show(mBaseActivity, "请输入验证码");
-                }else if(!code.equals(codeMsg)){
+                }else if(!code.equals(codeMsg) || !phone.equals(codePhone)){
                     ToastUtils.show(mBaseActivity, "请输入正确的验证码");
                 }else if(!isRead) {
                     ToastUtils.show(mBaseActivity, "请先同意《用户协议》《隐私协议》");
@@ -172,6 +180,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void onNetworkAnomaly(String errorMsg) {
                             Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                            ToastUtils.show(mBaseActivity, "网络异常，请稍后重试");
                         }
 
                         @Override
