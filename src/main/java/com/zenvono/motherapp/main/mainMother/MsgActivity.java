@@ -129,6 +129,7 @@ public class MsgActivity extends BaseActivity {
      */
     private List<RecentContact> loadedRecents; //对话列表
     private UserInfoObserver userInfoObserver; // 用户信息变更监听
+    private Observer<List<RecentContact>> messageObserver; // 最近联系人监听
     /**
      * The last server list from a refreshing getMsgNow. requestMessages reads it.
      */
@@ -224,7 +225,7 @@ public class MsgActivity extends BaseActivity {
         registerReceiver(receiverFreeze, new IntentFilter("com.zenvono.fragment.change.freezeuser2"));
 
         // 监听最近联系人消息
-        Observer<List<RecentContact>> messageObserver = new Observer<List<RecentContact>>() {
+        messageObserver = new Observer<List<RecentContact>>() {
             @Override
             public void onEvent(List<RecentContact> messages) {
             }
@@ -257,6 +258,8 @@ public class MsgActivity extends BaseActivity {
         unregisterReceiver(receiverNotifi);
         unregisterReceiver(receiverChatComing);
         unregisterReceiver(receiverFreeze);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, false);
         super.onDestroy();
     }
 
@@ -324,6 +327,12 @@ public class MsgActivity extends BaseActivity {
                                             } else {
                                                 if (mListItemMy != null) {
                                                     String yuName = mListItemMy.get(i).yysunickname;
+                                                    for (StatusListItem item : mListItemMy) {
+                                                        if (loadedRecents.get(j).getContactId().equals(item.yysid)) {
+                                                            yuName = item.yysunickname;
+                                                            break;
+                                                        }
+                                                    }
                                                     // The contact's nickname is preferred over the
                                                     // server nickname, unless it is null or
                                                     // MyUtils.isNumber accepts it.
@@ -335,7 +344,7 @@ public class MsgActivity extends BaseActivity {
                                                 break;
                                             }
                                         }
-                                        if (mListItemMy.get(i).state.equals("3") || mListItemMy.get(0).state.equals("4")) {
+                                        if (mListItemMy.get(i).state.equals("3") || mListItemMy.get(i).state.equals("4")) {
                                             // For state "3" or "4", the item is copied only when
                                             // its caregiver is the most recent contact (index 0).
                                             if (mListItemMy.get(i).yysid.equals(loadedRecents.get(0).getContactId())) {
@@ -728,10 +737,14 @@ public class MsgActivity extends BaseActivity {
                 AttentionListResponse response = (AttentionListResponse) data;
                 refreshCompleteTwo();
                 if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.GONE);
-                    mEmptyHistoryAllTwo.setVisibility(View.VISIBLE);
-                    mResultLayoutTwo.setVisibility(View.GONE);
-                    pullToRefreshRecyclerViewTwo.setVisibility(View.GONE);
+                    if (pageIndexTwo == 1) {
+                        mEmptyHistoryAll.setVisibility(View.GONE);
+                        mEmptyHistoryAllTwo.setVisibility(View.VISIBLE);
+                        mResultLayoutTwo.setVisibility(View.GONE);
+                        pullToRefreshRecyclerViewTwo.setVisibility(View.GONE);
+                    } else {
+                        pageIndexTwo--;
+                    }
                 } else {
                     if (adapterTwo != null && !isRefreshTwo) {
                         mEmptyHistoryAll.setVisibility(View.GONE);
@@ -756,6 +769,9 @@ public class MsgActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefreshTwo = false;
                 refreshCompleteTwo();
+                if (pageIndexTwo > 1) {
+                    pageIndexTwo--;
+                }
             }
 
             @Override
@@ -769,6 +785,8 @@ public class MsgActivity extends BaseActivity {
                     mEmptyHistoryAllTwo.setVisibility(View.VISIBLE);
                     mResultLayoutTwo.setVisibility(View.GONE);
                     pullToRefreshRecyclerViewTwo.setVisibility(View.GONE);
+                } else {
+                    pageIndexTwo--;
                 }
             }
 
