@@ -29,8 +29,9 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.EndingView
     }
 
     public void setItems(ArrayList<StatusListItem> items) {
+        ArrayList<StatusListItem> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -87,7 +88,8 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.EndingView
         void bind(StatusListItem statusListItem, int position){
 
             // Only state "4" (end flag) and state "2" (cancel flag) load a flag image; other
-            // states set none.
+            // states leave it empty.
+            Glide.with(context).clear(flagImage);
             if(statusListItem.state!=null){
                 if(statusListItem.state.equals("4")){
                     Glide.with(context).load(R.drawable.endflag).into(flagImage);
