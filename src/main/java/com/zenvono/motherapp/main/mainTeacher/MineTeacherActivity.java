@@ -314,6 +314,7 @@ public class MineTeacherActivity extends BaseActivity {
         // the same.
         mRequestOptions.placeholder(R.drawable.morentouxiang_2);
         mRequestOptions.error(R.drawable.morentouxiang_2);
+        mMineTeacherHeadIcon.setVisibility(View.VISIBLE);
         Glide.with(mBaseActivity).load(response.data.uimage).apply(mRequestOptions).into(mMineTeacherHeadIcon);
         mMineTeacherUserName.setText(response.data.realname);
         mMineTimeText.setText(response.data.zhfsc);
