@@ -99,6 +99,12 @@ public class MessageOneFragment extends BaseFragment {
                 MessageListResponse data = (MessageListResponse) result;
 
                 completeRefresh();
+                // The bound views are nulled by unbind() in onDestroyView, and a response can
+                // arrive after that.
+                if (mResultLayout == null || pullToRefreshRecyclerView == null) {
+                    refreshing = false;
+                    return;
+                }
                 // An empty ArrayList prints as "[]", so both a null and an empty list count as no
                 // messages and switch to the empty view.
                 if ((data.data == null) || data.data.toString().equals("[]")) {
@@ -152,8 +158,10 @@ public class MessageOneFragment extends BaseFragment {
                     if (mEmptyHistoryAll != null) {
                         mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     }
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (mResultLayout != null) {
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 }
             }
 
