@@ -131,6 +131,12 @@ public class MessageThreeFragment extends BaseFragment {
                 // Ends the spinner before branching, so it stops on empty and non-empty results
                 // alike.
                 stopRefreshing();
+                // The bound views are nulled by unbind() in onDestroyView, and a response can
+                // arrive after that.
+                if (mResultLayout == null || pullToRefreshRecyclerView == null) {
+                    isRefreshing = false;
+                    return;
+                }
 
                 // An empty ArrayList prints as "[]", so this catches both a missing list and an
                 // empty one. A list with items prints as "[...]" and falls through.
@@ -140,8 +146,10 @@ public class MessageThreeFragment extends BaseFragment {
                     if (mEmptyHistoryAll != null) {
                         mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     }
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (mResultLayout != null) {
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // With an existing adapter and no refresh in progress, the new rows are passed
                     // to that adapter. Otherwise a fresh adapter is built from them.
@@ -192,8 +200,10 @@ public class MessageThreeFragment extends BaseFragment {
                     if (mEmptyHistoryAll != null) {
                         mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     }
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (mResultLayout != null) {
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 }
             }
         });
