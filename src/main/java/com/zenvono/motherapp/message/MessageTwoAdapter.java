@@ -57,8 +57,10 @@ class MessageTwoAdapter extends RecyclerView.Adapter<MessageTwoAdapter.MessageTw
   }
 
   public void setItems(ArrayList<MessageListItem> items) {
-    this.items.clear();
-    this.items.addAll(items);
+    if (this.items != items) {
+      this.items.clear();
+      this.items.addAll(items);
+    }
     notifyDataSetChanged();
   }
 
