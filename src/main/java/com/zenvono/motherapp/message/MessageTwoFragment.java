@@ -143,6 +143,11 @@ public class MessageTwoFragment extends BaseFragment {
                 // Stops the spinner for both empty and non-empty results.
                 stopRefreshing();
 
+                if (mResultLayout == null) {
+                    isRefreshing = false;
+                    return;
+                }
+
                 // An empty ArrayList prints as "[]", so both a null list and an empty one show the
                 // empty layout.
                 if (msgSystemListResponse.data == null || msgSystemListResponse.data.toString().equals("[]")) {//无数据
@@ -199,8 +204,10 @@ public class MessageTwoFragment extends BaseFragment {
                     if (mEmptyHistoryAll != null) {
                         mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     }
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (mResultLayout != null) {
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -418,6 +425,7 @@ public class MessageTwoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(refreshReceiver);
         // Sets the bound fields to null. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
