@@ -111,12 +111,17 @@ public class PicTwoFragment extends BaseFragment {
                 CollectListResponse response = (CollectListResponse) result;
                 // Stopped first, so the pull indicator ends on every branch below.
                 hideRefreshing();
+                if (mEmptyHistoryAll == null) {
+                    return;
+                }
                 // An empty ArrayList prints as "[]", so this catches an empty result as well as a
                 // missing one.
                 if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (adapter == null || refreshing) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // A new adapter is built when there is none yet, or after an initial load or
                     // pull-down. Otherwise the page is appended to the current one.
@@ -140,6 +145,9 @@ public class PicTwoFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (page > 1) {
+                    page--;
+                }
                 refreshing = false;
                 hideRefreshing();
             }
@@ -151,10 +159,12 @@ public class PicTwoFragment extends BaseFragment {
                 hideRefreshing();
                 // Only a failed first page switches to the empty layout. A failed later page keeps
                 // the rows already shown.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
