@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
 
                 break;
             case R.id.set_clear://清空缓存
-                // Not cancelable, so the dialog stays until the handler gets message 0.
+                // Not cancelable, so the dialog stays until the handler gets a message.
                 pDialog = new SweetAlertDialog(this, 5);
                 pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                 pDialog.setTitleText("清除中");
@@ -237,8 +237,8 @@ public class SettingActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            pDialog.dismiss();
             if (msg.what == 0) {
-                pDialog.dismiss();
                 ToastUtils.show(mBaseActivity, "清除完成");
             }
         }
@@ -254,6 +254,8 @@ public class SettingActivity extends BaseActivity {
                 // "0.5MB".
                 if (CacheUtils.getCacheSize(mBaseActivity).startsWith("0")) {
                     handler.sendEmptyMessage(0);
+                } else {
+                    handler.sendEmptyMessage(1);
                 }
             } catch (Exception e) {
             }
