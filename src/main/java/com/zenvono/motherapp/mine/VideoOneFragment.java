@@ -97,6 +97,10 @@ public class VideoOneFragment extends BaseFragment {
             public void onSuccess(Object responseObj) {
                 CollectListResponse collectListResponse = (CollectListResponse) responseObj;
                 onRefreshComplete();
+                if (mEmptyHistoryAll == null) {
+                    refreshing = false;
+                    return;
+                }
                 // An empty result is detected by its toString being "[]", which is how an empty
                 // ArrayList prints.
                 if (collectListResponse.data != null
@@ -115,9 +119,11 @@ public class VideoOneFragment extends BaseFragment {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         adapter.addItems(collectListResponse.data);
                     }
+                } else if (adapter != null && !refreshing) {
+                    // A load-more past the last item keeps the rows already shown.
+                    page -= 1;
                 } else {
-                    // Any empty page, including a load-more past the last item, switches to the
-                    // no-data layout.
+                    // An empty first page or refresh switches to the no-data layout.
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -132,10 +138,12 @@ public class VideoOneFragment extends BaseFragment {
                 onRefreshComplete();
                 // Only a failed first page hides the list, so a failed load-more keeps the rows
                 // already shown.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (page > 1) {
+                    page -= 1;
                 }
             }
 
@@ -148,6 +156,9 @@ public class VideoOneFragment extends BaseFragment {
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 // Network errors only stop the refresh indicator and leave the views as they are.
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshing = false;
                 onRefreshComplete();
             }
