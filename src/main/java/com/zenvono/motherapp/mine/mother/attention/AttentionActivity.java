@@ -74,7 +74,7 @@ public class AttentionActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     /**
-     * Only pull-down sets this. It makes the next successful response build a new adapter instead
+     * Pull-down and the EVENT_ATTENTION reload set this. It makes the next successful response build a new adapter instead
      * of appending to the current one. It is cleared after every response, whether it succeeded or
      * failed.
      */
@@ -119,10 +119,12 @@ public class AttentionActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String msg) {
-        // Only this exact string triggers a reload. The reload keeps the current pageIndex and
-        // isRefresh values.
+        // Only this exact string triggers a reload. The reload starts again from page 1 and
+        // replaces the current rows.
         if (msg.equals("EVENT_ATTENTION")){
 
+            pageIndex = 1;
+            isRefresh = true;
             doRefresh();
 
         }
@@ -210,11 +212,13 @@ public class AttentionActivity extends BaseActivity {
 
                 }else{
 
-                    // Any empty response, including one for a later page, hides the list and shows
-                    // the empty view.
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    // An empty first page hides the list and shows the empty view. An empty later
+                    // page keeps the rows already shown.
+                    if(pageIndex==1){
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
 
                 }
                 // Reset so that later pull-ups append again.
@@ -227,6 +231,9 @@ public class AttentionActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh=false;
                 refreshComplete();
+                if(pageIndex>1){
+                    pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
@@ -243,6 +250,9 @@ public class AttentionActivity extends BaseActivity {
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
 
+                }
+                if(pageIndex>1){
+                    pageIndex = pageIndex - 1;
                 }
 
             }
