@@ -146,6 +146,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                 }else{
                     this.introView.setText(item.keshi);
                 }
+            }else{
+                this.introView.setText("");
             }
             if(item.pjhfsc==null || item.pjhfsc.equals("")){
                 this.timeView.setText("0");
