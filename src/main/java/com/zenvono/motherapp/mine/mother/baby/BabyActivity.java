@@ -655,7 +655,8 @@ public class BabyActivity extends BaseActivity {
                 break;
             case 300:
                 //当权限回调成功
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();
                 } else {
@@ -745,11 +746,13 @@ public class BabyActivity extends BaseActivity {
 
             @Override
             public void onNetworkAnomaly(String errorMsg) {
+                LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
             }
 
             @Override
             public void onFailure(String code, String failedMsg) {
+                LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
             }
 
@@ -947,9 +950,13 @@ public class BabyActivity extends BaseActivity {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // A file missing from MediaStore is inserted so the crop app gets a content Uri. A
             // file missing from disk gives null.
             if (imgFile.exists()) {
@@ -1000,7 +1007,15 @@ public class BabyActivity extends BaseActivity {
                     fileOutputStream.close();
                 } catch (Exception e) {
                 	e.printStackTrace();
-				}
+				} finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
             }
         }
     }
