@@ -27,7 +27,8 @@ public class BabyListRvAdapter extends RecyclerView.Adapter<BabyListRvAdapter.Ad
     private String selectedId;
 
     /**
-     * Turns true once the row whose ids equals selectedId has been ringed. From then on, only
+     * Turns true once the row whose ids equals selectedId has been ringed, or once any row is
+     * clicked. From then on, only
      * selectedFlags decides the ring.
      */
     private boolean initialSelected = false;
@@ -93,6 +94,7 @@ public class BabyListRvAdapter extends RecyclerView.Adapter<BabyListRvAdapter.Ad
                     }
 
                     selectedFlags.set(position, true);
+                    initialSelected = true;
                     notifyDataSetChanged();
 
                     // The listener must be set before the first click, because it is called
