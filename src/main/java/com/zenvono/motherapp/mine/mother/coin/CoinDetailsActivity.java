@@ -61,6 +61,8 @@ public class CoinDetailsActivity extends BaseActivity {
      */
     private String id = "", aid = "";
 
+    private boolean mDestroyed;
+
     /**
      * Fires only while registered, between onCreate and onDestroy, on the posting thread. The new
      * aid is sent to the server immediately.
@@ -97,6 +99,7 @@ public class CoinDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -127,9 +130,9 @@ public class CoinDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 OrderUpdateListResponse response = (OrderUpdateListResponse) data;
-                // Only shows the server message. The page is reloaded by the next doRefresh, not
-                // here.
+                // Shows the server message and reloads the page so the new address is shown.
                 ToastUtils.showToast(mBaseActivity, response.msg);
+                doRefresh();
             }
 
             @Override
@@ -184,6 +187,9 @@ public class CoinDetailsActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getOrder(bodyBase, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (mDestroyed) {
+                    return;
+                }
                 OrderListResponse response = (OrderListResponse) data;
                 // data must be an OrderListResponse, or the cast throws ClassCastException.
                 loadPage(response.data);
