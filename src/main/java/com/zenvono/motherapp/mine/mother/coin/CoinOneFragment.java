@@ -83,7 +83,7 @@ public class CoinOneFragment extends BaseFragment {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-            // page is advanced before the request and is not rolled back if that request fails.
+            // page is advanced before the request and is rolled back if that request fails.
             page++;
             loadData();
         }
@@ -103,9 +103,13 @@ public class CoinOneFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 CoinListResponse response = (CoinListResponse) data;
                 finishRefresh();
+                if (mEmptyHistoryAll == null) {
+                    refreshing = false;
+                    return;
+                }
 
-                // An empty ArrayList prints as "[]", so an empty page counts as no data and shows
-                // the empty view. This includes an empty page reached by pull-up.
+                // An empty ArrayList prints as "[]", so an empty page counts as no data. On a
+                // refresh it shows the empty view; an empty page reached by pull-up keeps the rows.
                 if (response.data != null && !response.data.toString().equals("[]")) {
                     // On the first load or a pull-down a new adapter replaces the rows. Otherwise
                     // the page is appended to the current adapter's list.
@@ -121,7 +125,7 @@ public class CoinOneFragment extends BaseFragment {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         adapter.addItems(response.data);
                     }
-                } else {
+                } else if (adapter == null || refreshing) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -134,6 +138,9 @@ public class CoinOneFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (page > 1) {
+                    page--;
+                }
                 refreshing = false;
                 finishRefresh();
             }
@@ -145,10 +152,13 @@ public class CoinOneFragment extends BaseFragment {
                 finishRefresh();
                 // Only a failed first page switches to the empty view. A failed later page keeps
                 // the rows already shown.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
