@@ -110,11 +110,17 @@ public class CoinTwoFragment extends BaseFragment {
                 CoinListResponse response = (CoinListResponse) data;
                 // Stops the pull spinner before any view change, so it ends on every success path.
                 stopRefreshing();
+                if (pullToRefreshRecyclerView == null) {
+                    refreshing = false;
+                    return;
+                }
                 if (response.data == null || response.data.toString().equals("[]")) {
                     //页面没有数据
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (adapter == null || refreshing) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // A new adapter is made on the first load or after a refresh. Otherwise the
                     // rows are appended.
@@ -138,6 +144,9 @@ public class CoinTwoFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (page > 1) {
+                    page--;
+                }
                 refreshing = false;
                 stopRefreshing();
             }
@@ -149,11 +158,13 @@ public class CoinTwoFragment extends BaseFragment {
                 stopRefreshing();
                 // Only a failed first page switches to the empty layout. A failed load more keeps
                 // the rows already shown.
-                if(page == 1) {
+                if(page == 1 && pullToRefreshRecyclerView != null) {
                     //页面没有数据
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
