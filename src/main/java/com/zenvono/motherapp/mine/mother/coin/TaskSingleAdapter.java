@@ -77,14 +77,15 @@ public class TaskSingleAdapter extends RecyclerView.Adapter {
             tipsView.setVisibility(View.GONE);
             numberView.setText("+"+item.jinbi);
             goButton.setText("    去完成    ");
-            // With a null sfwc the background is not set, so a recycled row keeps the background
-            // from the item it showed before.
+            // With a null sfwc the row shows the not-completed background.
             if (item.sfwc != null) {
                 if(item.sfwc.equals("0")) {
                     goButton.setBackgroundResource(R.drawable.shape_pink_go);
                 } else {
                     goButton.setBackgroundResource(R.drawable.shape_pink_go_done);
                 }
+            } else {
+                goButton.setBackgroundResource(R.drawable.shape_pink_go);
             }
         }
     }
