@@ -136,8 +136,9 @@ public class UpdateAddressActivity extends BaseActivity {
 
                     @Override
                     public void onNetworkAnomaly(String errorMsg) {
-                        // Only logs. The form stays filled, so the user can tap submit again.
+                        // Logs and shows the message. The form stays filled, so the user can tap submit again.
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                        ToastUtils.show(mBaseActivity, errorMsg);
                     }
 
                     @Override
