@@ -92,6 +92,9 @@ public class HelpAdapter extends RecyclerView.Adapter {
         void bind(HelpListItem item, int position) {
             titleView.setText(item.title);
             contentView.setText(item.content);
+            contentView.setVisibility(View.GONE);
+            imgView.setVisibility(View.VISIBLE);
+            imgDownView.setVisibility(View.GONE);
         }
     }
 
