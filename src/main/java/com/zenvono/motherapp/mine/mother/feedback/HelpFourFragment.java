@@ -112,13 +112,19 @@ public class HelpFourFragment extends BaseFragment {
                 // The refresh indicator is stopped before any view changes, so it also ends when
                 // the result is empty.
                 finishRefresh();
+                // The views are unbound once onDestroyView has run.
+                if (mEmptyHistoryAll == null) {
+                    return;
+                }
                 // An empty ArrayList prints as "[]", so this catches both null and empty lists.
-                // The check runs on every page, not just the first: an empty later page also swaps
-                // the list for the empty view.
+                // Only a refresh or a first load shows the empty view; an empty later page keeps
+                // the rows already shown.
                 if (data.data == null || data.data.toString().equals("[]") ) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (isRefresh || adapter == null) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 }else{
                     // 加载更多
                     if (adapter != null && !isRefresh) {
@@ -142,10 +148,13 @@ public class HelpFourFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
-                // A network anomaly leaves the current views as they are and only stops the
-                // indicator.
+                // A network anomaly leaves the current views as they are and stops the
+                // indicator; a failed pull-up gives back its page number.
                 isRefresh = false;
                 finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -155,10 +164,12 @@ public class HelpFourFragment extends BaseFragment {
                 finishRefresh();
                 // Only a failed first page shows the empty view; a failed later page keeps the
                 // rows already shown.
-                if (pageIndex == 1) {
+                if (pageIndex == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
@@ -186,14 +197,14 @@ public class HelpFourFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
 
-                LinearLayout layout = (LinearLayout) recyclerView.getChildAt(position);
+                LinearLayout layout = (LinearLayout) recyclerView.getLayoutManager().findViewByPosition(position);
                 ImageView img = layout.findViewById(R.id.help_img);
                 ImageView imgDown = layout.findViewById(R.id.help_img_down);
                 TextView content = layout.findViewById(R.id.help_content);
 
-                // One flag is shared by all rows and flips on every click. Its new value decides
-                // whether the clicked row expands or collapses.
-                isShowContent = !isShowContent;
+                // The clicked row's own content visibility decides whether it expands or
+                // collapses.
+                isShowContent = content.getVisibility() != View.VISIBLE;
                 if (isShowContent){
                     img.setVisibility(View.GONE);
                     imgDown.setVisibility(View.VISIBLE);
