@@ -104,10 +104,11 @@ public class HelpTagAdapter extends RecyclerView.Adapter<HelpTagAdapter.HelpTagV
             }
             // 首次绑定时高亮传入 id 对应的标签
             if (!initialTagApplied) {
-                // This runs after the state-based colors above, so the matching tag shows pink
-                // while selectedStates holds no true entry for it.
+                // This runs after the state-based colors above, and records the matching tag in
+                // selectedStates so later binds keep it pink.
                 if (selectedId.equals(helpTagListItem.ids)) {
                     initialTagApplied = true;
+                    selectedStates.set(position, true);
                     tagText.setBackgroundResource(R.drawable.shape_pink_15);
                     tagText.setTextColor(context.getResources().getColor(R.color.color_E9A9BA));
                 }
