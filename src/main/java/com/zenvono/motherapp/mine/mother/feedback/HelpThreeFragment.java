@@ -60,7 +60,7 @@ public class HelpThreeFragment extends BaseFragment {
      */
     private boolean refreshing = false;
     /**
-     * One expand/collapse flag shared by all rows of the item click handler.
+     * Expand/collapse state of the row last clicked, read from that row's content view.
      */
     private boolean expanded = false;
 
@@ -102,6 +102,9 @@ public class HelpThreeFragment extends BaseFragment {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + str);
                 // The spinner is stopped on every outcome so the list does not stay in the
                 // refreshing state. The visibility of the views is left unchanged here.
+                if (page > 1) {
+                    page--;
+                }
                 refreshing = false;
                 finishRefresh();
             }
@@ -112,11 +115,13 @@ public class HelpThreeFragment extends BaseFragment {
                 refreshing = false;
                 finishRefresh();
                 // Only a failed first page shows the placeholder; a failed later page keeps the
-                // rows already shown.
-                if (page == 1) {
+                // rows already shown and moves page back.
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -124,6 +129,10 @@ public class HelpThreeFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 HelpListResponse helpListResponse = (HelpListResponse) data;
                 finishRefresh();
+                if (mEmptyHistoryAll == null) {
+                    refreshing = false;
+                    return;
+                }
                 // Null data and an empty list both count as no data. An empty ArrayList prints as
                 // "[]".
                 if (null != helpListResponse.data && !helpListResponse.data.toString().equals("[]")) {
@@ -141,9 +150,9 @@ public class HelpThreeFragment extends BaseFragment {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         setupAdapter(helpListResponse.data);
                     }
-                } else {
-                    // Null or empty data on any page, later pages included, shows the placeholder
-                    // and hides the list.
+                } else if (adapter == null || refreshing) {
+                    // Null or empty data on a first-page load shows the placeholder and hides the
+                    // list; an empty later page keeps the rows already shown.
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -169,8 +178,8 @@ public class HelpThreeFragment extends BaseFragment {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase view) {
-            // page is not moved back if the request fails, so the next pull-up asks for the page
-            // after it.
+            // page is moved back if the request fails, so the next pull-up asks for the same page
+            // again.
             page++;
             loadData();
         }
@@ -192,11 +201,11 @@ public class HelpThreeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new HelpAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                LinearLayout linearLayout = (LinearLayout) recyclerView.getChildAt(position);
+                LinearLayout linearLayout = (LinearLayout) recyclerView.getLayoutManager().findViewByPosition(position);
                 ImageView ivRight = linearLayout.findViewById(R.id.help_img);
                 ImageView ivDown = linearLayout.findViewById(R.id.help_img_down);
                 TextView tvContent = linearLayout.findViewById(R.id.help_content);
-                expanded = !expanded;
+                expanded = tvContent.getVisibility() != View.VISIBLE;
                 if (expanded) {
                     ivRight.setVisibility(View.GONE);
                     ivDown.setVisibility(View.VISIBLE);
