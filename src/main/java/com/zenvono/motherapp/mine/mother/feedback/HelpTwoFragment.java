@@ -60,7 +60,7 @@ public class HelpTwoFragment extends BaseFragment {
      */
     private boolean refreshing = false;
     /**
-     * A single open/closed flag shared by all rows; each item click flips it.
+     * Open/closed state of the most recently clicked row; each item click sets it from that row.
      */
     private boolean expanded = false;
 
@@ -113,6 +113,10 @@ public class HelpTwoFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 HelpListResponse helpListResponse = (HelpListResponse) data;
                 stopRefreshing();
+                if (mEmptyHistoryAll == null) {
+                    refreshing = false;
+                    return;
+                }
                 // A null list and an empty list are treated alike. The "[]" match relies on the
                 // toString of an empty ArrayList.
                 if (helpListResponse.data != null && !helpListResponse.data.toString().equals("[]")) {
@@ -132,9 +136,9 @@ public class HelpTwoFragment extends BaseFragment {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         adapter.addItems(helpListResponse.data);
                     }
-                } else {
-                    // Also reached when a later page comes back empty, which hides the whole list,
-                    // including rows from earlier pages.
+                } else if (adapter == null || refreshing) {
+                    // Only an empty first load or refresh shows the empty state; an empty later
+                    // page keeps the rows from earlier pages.
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -154,6 +158,9 @@ public class HelpTwoFragment extends BaseFragment {
                 // Network errors leave the current views as they are.
                 refreshing = false;
                 stopRefreshing();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -163,10 +170,13 @@ public class HelpTwoFragment extends BaseFragment {
                 stopRefreshing();
                 // Only a failed first page switches to the empty state; a failed load-more keeps
                 // the rows already shown.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -194,11 +204,11 @@ public class HelpTwoFragment extends BaseFragment {
             public void onItemClick(int pos) {
                 // Expects each row root to be a LinearLayout holding help_img, help_img_down and
                 // help_content.
-                LinearLayout childAt = (LinearLayout) recyclerView.getChildAt(pos);
+                LinearLayout childAt = (LinearLayout) recyclerView.getLayoutManager().findViewByPosition(pos);
                 ImageView helpImg = (ImageView) childAt.findViewById(R.id.help_img);
                 ImageView helpImgDown = (ImageView) childAt.findViewById(R.id.help_img_down);
                 TextView helpContent = (TextView) childAt.findViewById(R.id.help_content);
-                expanded=!expanded;
+                expanded = helpContent.getVisibility() != View.VISIBLE;
                 // Expanded shows the down arrow and the content; collapsed shows help_img and
                 // hides the content.
                 if (expanded) {
