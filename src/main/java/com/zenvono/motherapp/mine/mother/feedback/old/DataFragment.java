@@ -174,6 +174,10 @@ public class DataFragment extends BaseFragment {
         MotherAppApi.INSTANCE.getHelps(helpBody, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (mEmptyHistoryAll == null) {
+                    refreshing = false;
+                    return;
+                }
                 HelpListResponse helpListResponse = (HelpListResponse) data;
                 stopRefreshing();
                 if (helpListResponse.data != null && !helpListResponse.data.toString().equals("[]")) {
@@ -193,9 +197,9 @@ public class DataFragment extends BaseFragment {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         adapter.addItems(helpListResponse.data);
                     }
-                } else {
-                    // Also reached for an empty later page, which hides the rows from earlier
-                    // pages.
+                } else if (adapter == null || refreshing) {
+                    // Reached only for an empty first load or refresh; an empty later page keeps
+                    // the rows from earlier pages.
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -212,6 +216,9 @@ public class DataFragment extends BaseFragment {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 refreshing = false;
                 stopRefreshing();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -221,10 +228,13 @@ public class DataFragment extends BaseFragment {
                 stopRefreshing();
                 // Only a failed first page switches to the empty state; a failed load-more keeps
                 // the shown rows.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
