@@ -492,11 +492,13 @@ public class InfoActivity extends BaseActivity {
 
             @Override
             public void onNetworkAnomaly(String errorMsg) {
+                LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
             }
 
             @Override
             public void onFailure(String code, String failedMsg) {
+                LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
             }
 
@@ -669,10 +671,11 @@ public class InfoActivity extends BaseActivity {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 300:
-                // Only the first result, CAMERA, decides whether the camera opens; the popup is
+                // Both results, CAMERA and storage, decide whether the camera opens; the popup is
                 // dismissed either way.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();
                 } else {
@@ -855,9 +858,13 @@ public class InfoActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -894,8 +901,9 @@ public class InfoActivity extends BaseActivity {
                         Log.e("TAG", "文件夹创建成功");
                 }
                 File myIconFile = new File(fileDir, System.currentTimeMillis() + ".jpg");
+                FileOutputStream outputStream = null;
                 try {
-                    FileOutputStream outputStream = new FileOutputStream(myIconFile);
+                    outputStream = new FileOutputStream(myIconFile);
                     // Quality 100 is the highest JPEG quality, so the least detail is lost when
                     // the bitmap is saved.
                     image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -903,6 +911,14 @@ public class InfoActivity extends BaseActivity {
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             mInfoImgHead.setImageBitmap(image);
