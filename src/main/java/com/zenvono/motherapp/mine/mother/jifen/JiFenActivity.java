@@ -162,6 +162,7 @@ public class JiFenActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
             }
 
             @Override
@@ -206,8 +207,8 @@ public class JiFenActivity extends BaseActivity {
                 JiFenListResponse response = (JiFenListResponse) o;
                 // The refresh indicator is stopped in every callback before the views change.
                 refreshComplete();
-                // An empty page is detected by its string form "[]". Any empty page, including one
-                // from load-more, switches to the empty state and hides the list.
+                // An empty page is detected by its string form "[]". An empty first page switches
+                // to the empty state and hides the list; an empty load-more page keeps the rows.
                 if (response.data != null && !response.data.toString().equals("[]")) {
                     // Appends only when an adapter already exists and this is not a pull-down.
                     // Otherwise a new adapter is built from this page.
@@ -223,6 +224,8 @@ public class JiFenActivity extends BaseActivity {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         loadPage(response.data);
                     }
+                } else if (pageIndex > 1) {
+                    --pageIndex;
                 } else {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
@@ -237,6 +240,9 @@ public class JiFenActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
                 refreshComplete();
+                if (pageIndex > 1) {
+                    --pageIndex;
+                }
             }
 
             @Override
@@ -250,6 +256,8 @@ public class JiFenActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    --pageIndex;
                 }
             }
 
