@@ -119,6 +119,7 @@ public class JiFenDetailsActivity extends BaseActivity {
                 addressBodyList.add(addressBody);
 
                 // Save the address first, then place the order with the returned address id
+                mJifenDetailsBtnStart.setEnabled(false);
                 MotherAppApi.INSTANCE.submitAddresses(addressBodyList, new HttpCallback() {
                     @Override
                     public void onGetHeadersSuccess(Headers headers) {
@@ -161,27 +162,33 @@ public class JiFenDetailsActivity extends BaseActivity {
                             @Override
                             public void onNetworkAnomaly(String errorMsg) {
                                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                                ToastUtils.show(mBaseActivity, errorMsg);
+                                mJifenDetailsBtnStart.setEnabled(true);
                             }
 
                             @Override
                             public void onFailure(String code, String failedMsg) {
                                 ToastUtils.show(mBaseActivity, failedMsg);
                                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                                mJifenDetailsBtnStart.setEnabled(true);
                             }
                         });
                     }
 
                     @Override
                     public void onNetworkAnomaly(String errorMsg) {
-                        // As with the order request, a network anomaly here is only logged and
-                        // nothing is shown to the user.
+                        // As with the order request, a network anomaly here is logged and
+                        // shown to the user.
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                        ToastUtils.show(mBaseActivity, errorMsg);
+                        mJifenDetailsBtnStart.setEnabled(true);
                     }
 
                     @Override
                     public void onFailure(String code, String failedMsg) {
                         Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
                         ToastUtils.show(mBaseActivity, failedMsg);
+                        mJifenDetailsBtnStart.setEnabled(true);
                     }
                 });
                 break;
