@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class QuesOneAdapter extends RecyclerView.Adapter {
 
-    private ArrayList<QuesListItem> items;
+    private ArrayList<QuesListItem> items = new ArrayList<>();
     private Context context;
     private QuesOneClickListener listener;
 
@@ -68,13 +68,17 @@ public class QuesOneAdapter extends RecyclerView.Adapter {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCancelClick(getLayoutPosition());
+                    if (listener != null) {
+                        listener.onCancelClick(getLayoutPosition());
+                    }
                 }
             });
             answerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAnswerClick(getLayoutPosition());
+                    if (listener != null) {
+                        listener.onAnswerClick(getLayoutPosition());
+                    }
                 }
             });
         }
@@ -92,6 +96,7 @@ public class QuesOneAdapter extends RecyclerView.Adapter {
     public QuesOneViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing parent resolves layout params; attachToRoot is false because RecyclerView
         // attaches the row itself.
+        context = parent.getContext();
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_ques_one, parent, false);
         QuesOneViewHolder holder = new QuesOneViewHolder(rootView);
         return holder;
