@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class QuesTwoAdapter extends RecyclerView.Adapter {
 
-    private ArrayList<QuesListItem> items;
+    private ArrayList<QuesListItem> items = new ArrayList<>();
     private Context context;
     private QuesTwoClickListener listener;
 
@@ -58,7 +58,9 @@ public class QuesTwoAdapter extends RecyclerView.Adapter {
             commentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCommentClick(getLayoutPosition());
+                    if (listener != null) {
+                        listener.onCommentClick(getLayoutPosition());
+                    }
                 }
             });
         }
@@ -73,7 +75,7 @@ public class QuesTwoAdapter extends RecyclerView.Adapter {
     public QuesTwoViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing parent resolves layout params; attachToRoot is false because RecyclerView
         // attaches the row.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.item_ques_two, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ques_two, parent, false);
         QuesTwoViewHolder holder = new QuesTwoViewHolder(rootView);
         return holder;
     }
