@@ -212,6 +212,7 @@ public class AddRecordActivity extends BaseActivity{
     }
     // 开始上传图片
     private void startSubmitPic() {
+        successImage = 0;
         LoadingDialog.getInstance().show(mBaseActivity, "处理中");
         // The dialog shown above stays up until a callback dismisses it. Each chosen slot uploads
         // its file path under the tag that decides its paramsStr index.
@@ -233,8 +234,6 @@ public class AddRecordActivity extends BaseActivity{
         MotherAppApi.INSTANCE.uploadFile(path, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                LoadingDialog.getInstance().dismiss();
-
                 PicFileListResponse uploadPhotoResponse = (PicFileListResponse) o;
                 // The type tag picks the paramsStr slot: "one" fills 0, "two" fills 1 and "three"
                 // fills 2. This keeps each name in its image's slot whatever the completion order.
@@ -251,8 +250,9 @@ public class AddRecordActivity extends BaseActivity{
                     successImage++;
                 }
                 // Uploads run side by side and finish in any order, so the record is submitted
-                // only when the last expected one succeeds. A failed upload only logs, so the
-                // count never reaches imgCounts and submit does not run for that attempt.
+                // only when the last expected one succeeds. A failed upload closes the dialog and
+                // shows its message, so the count never reaches imgCounts and submit does not run
+                // for that attempt.
                 if (imgCounts == successImage && successImage != 0){
                     submit();
                 }
@@ -260,12 +260,16 @@ public class AddRecordActivity extends BaseActivity{
 
             @Override
             public void onNetworkAnomaly(String errorMsg) {
+                LoadingDialog.getInstance().dismiss();
+                ToastUtils.show(mBaseActivity, errorMsg);
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
             }
 
             @Override
             public void onFailure(String code, String failedMsg) {
                 // 失败
+                LoadingDialog.getInstance().dismiss();
+                ToastUtils.show(mBaseActivity, failedMsg);
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
             }
 
@@ -305,17 +309,16 @@ public class AddRecordActivity extends BaseActivity{
         imgBodyC.setImgb(paramsStr[2]);
         imgBodyC.setImgs(paramsStr[2]);
 
-        // The list takes the first successImage slots in order, each with index 1 to 3. For
-        // example, a count of 2 sends paramsStr[0] and paramsStr[1]. Every body carries the same
-        // uploaded name for both its big and small image.
-        if (successImage == 1) {
+        // The list takes each slot that still holds an uploaded image, in slot order, each with
+        // index 1 to 3. For example, images in slots two and three send paramsStr[1] and
+        // paramsStr[2]. Every body carries the same uploaded name for both its big and small image.
+        if (null != mImageUriA && !paramsStr[0].equals("")) {
             addRecordImgBodyList.add(imgBodyA);
-        } else if (successImage == 2) {
-            addRecordImgBodyList.add(imgBodyA);
+        }
+        if (null != mImageUriB && !paramsStr[1].equals("")) {
             addRecordImgBodyList.add(imgBodyB);
-        } else if (successImage == 3) {
-            addRecordImgBodyList.add(imgBodyA);
-            addRecordImgBodyList.add(imgBodyB);
+        }
+        if (null != mImageUriC && !paramsStr[2].equals("")) {
             addRecordImgBodyList.add(imgBodyC);
         }
 
@@ -451,10 +454,12 @@ public class AddRecordActivity extends BaseActivity{
                     //解析返回图片
                     switch (imgTypeClick) {
                         case 0:
-                            // Each finished crop adds one to imgCounts, and the delete handlers
-                            // subtract one. This count is the target that uploadPhoto compares
-                            // successImage against.
-                            imgCounts++;
+                            // Each finished crop into an empty slot adds one to imgCounts, and the
+                            // delete handlers subtract one. This count is the target that
+                            // uploadPhoto compares successImage against.
+                            if (null == mImageUriA) {
+                                imgCounts++;
+                            }
                             imgFinishA = true;
                             mImageUriA = mImageUri;
                             mAddRecordImg.setImageURI(mImageUri);
@@ -476,7 +481,9 @@ public class AddRecordActivity extends BaseActivity{
                             mAddRecordImgDelete.setVisibility(View.VISIBLE);
                             break;
                         case 1:
-                            imgCounts++;
+                            if (null == mImageUriB) {
+                                imgCounts++;
+                            }
                             imgFinishB = true;
                             mImageUriB = mImageUri;
                             mAddRecordImgTwo.setImageURI(mImageUri);
@@ -496,7 +503,9 @@ public class AddRecordActivity extends BaseActivity{
                             mAddRecordImgTwoDelete.setVisibility(View.VISIBLE);
                             break;
                         case 2:
-                            imgCounts++;
+                            if (null == mImageUriC) {
+                                imgCounts++;
+                            }
                             imgFinishC = true;
                             mImageUriC = mImageUri;
                             mAddRecordImgThree.setImageURI(mImageUri);
@@ -521,8 +530,7 @@ public class AddRecordActivity extends BaseActivity{
         switch (requestCode) {
             case 200:
                 // Request code 200 comes from the gallery branch and 300 from the camera branch of
-                // chooseCaptureOrPic. Only the first grant result is checked, which for 300 is
-                // CAMERA.
+                // chooseCaptureOrPic. For 300, both CAMERA and storage results are checked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     Intent intent = new Intent(Intent.ACTION_PICK);
@@ -539,7 +547,8 @@ public class AddRecordActivity extends BaseActivity{
                 }
                 break;
             case 300:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();
                 } else {
@@ -679,9 +688,13 @@ public class AddRecordActivity extends BaseActivity{
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // When no row exists, a new one is inserted for a file on disk. The result is null
             // only when the file is missing as well.
             if (imageFile.exists()) {
@@ -725,6 +738,14 @@ public class AddRecordActivity extends BaseActivity{
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             mAddRecordImg.setImageBitmap(photo);
