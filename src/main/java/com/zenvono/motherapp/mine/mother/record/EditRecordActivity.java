@@ -86,6 +86,7 @@ public class EditRecordActivity extends BaseActivity {
     private int maxImage = 3;
     private int selectImage = 0;
     private int successImage = -1;
+    private int pendingUploads = 0;
     private String id = "0";
     private String imgOldSise = "0";
     private boolean isChangeA = false;
@@ -198,8 +199,7 @@ public class EditRecordActivity extends BaseActivity {
                 Glide.with(mBaseActivity).load(imgList.get(0).imgb).into(mAddRecordImg);
                 Glide.with(mBaseActivity).load(R.drawable.tianjiatupian).into(mAddRecordImgTwo);
                 imgFinishA = true;
-                // Remote images also get a Uri, so the non-null counting in uploadPhoto treats
-                // this slot as occupied.
+                // Remote images also get a Uri, so this slot is treated as occupied.
                 mImageUriA= Uri.parse(imgList.get(0).imgb);
                 break;
             case 2:
@@ -282,7 +282,7 @@ public class EditRecordActivity extends BaseActivity {
             case R.id.edit_record_img_delete:
                 imgCounts--;
                 // isChangeA stops startSubmitPic from resending the old name. The null Uri keeps
-                // the slot out of uploads and out of the count in uploadPhoto.
+                // the slot out of uploads.
                 isChangeA=true;
                 imgFinishA=false;
                 mImageUriA=null;
@@ -317,6 +317,7 @@ public class EditRecordActivity extends BaseActivity {
     //上传图片
     private void startSubmitPic() {
         LoadingDialog.getInstance().show(mBaseActivity, "处理中");
+        pendingUploads = (isChangeA && mImageUriA != null ? 1 : 0) + (isChangeB && mImageUriB != null ? 1 : 0) + (isChangeC && mImageUriC != null ? 1 : 0);
 
         // Each unchanged slot reuses the name parsed in loadPage and sets successImage to its own
         // 1-based position. Each changed slot with a Uri is uploaded, and its callback sets
@@ -327,7 +328,7 @@ public class EditRecordActivity extends BaseActivity {
                 imgFinishA = true;
                 uploadPhoto(mImageUriA.getEncodedPath(), "one");
             } else {
-                submit();
+                paramsStr[0] = "";
             }
         } else {
             successImage = 1;
@@ -337,6 +338,8 @@ public class EditRecordActivity extends BaseActivity {
             if (mImageUriB != null) {
                 imgFinishB = true;
                 uploadPhoto(mImageUriB.getEncodedPath(), "two");
+            } else {
+                paramsStr[1] = "";
             }
         } else {
             successImage = 2;
@@ -346,6 +349,8 @@ public class EditRecordActivity extends BaseActivity {
             if (mImageUriC != null) {
                 imgFinishC = true;
                 uploadPhoto(mImageUriC.getEncodedPath(), "three");
+            } else {
+                paramsStr[2] = "";
             }
         } else {
             successImage = 3;
@@ -360,21 +365,21 @@ public class EditRecordActivity extends BaseActivity {
             paramsStr[2] = oldImgStringC;
             LoadingDialog.getInstance().dismiss();
             submit();
+        } else if (pendingUploads == 0) {
+            submit();
         }
-        submit();
 
     }
 
     /**
      * Uploads one local file, given as its encoded path, and stores the server's original_name in
      * the slot named by typeString. Each call has its own callback, so several uploads can be in
-     * flight at once. The loading dialog is dismissed by whichever callback returns first.
+     * flight at once. The loading dialog is dismissed by a failure callback or by submit.
      */
     private void uploadPhoto(String type, final String typeString) {
         MotherAppApi.INSTANCE.uploadFile(type, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                LoadingDialog.getInstance().dismiss();
                 PicFileListResponse picFileListResponse = (PicFileListResponse) o;
 
                 // typeString selects the paramsStr index ("one" to 0, "two" to 1, "three" to 2).
@@ -391,23 +396,9 @@ public class EditRecordActivity extends BaseActivity {
                     successImage = 3;
                 }
                 // 当最后一张需上传的图片完成时提交
-                if ((mImageUriA != null && mImageUriB == null && mImageUriC == null) || (mImageUriA == null && mImageUriB != null && mImageUriC == null) || (mImageUriA == null && mImageUriB == null && mImageUriC != null)) {
-                    // The branch is chosen by how many of the three slot Uris are non-null (1, 2
-                    // or 3). submit runs only when successImage, the 1-based slot of the upload
-                    // that just finished, equals that count. For example, with A and B both set,
-                    // only a finish that leaves successImage at 2 submits.
-                    if (successImage == 1) {
-                        submit();
-                    }
-                } else if ((mImageUriA != null && mImageUriB != null && mImageUriC == null) || (mImageUriA != null && mImageUriB == null && mImageUriC != null) || (mImageUriA == null && mImageUriB != null && mImageUriC != null)) {
-                    if (successImage == 2) {
-                        submit();
-                    }
-                }else if (mImageUriA != null && mImageUriB != null && mImageUriC != null){
-                    if (successImage == 3) {
-                        submit();
-                    }
-
+                pendingUploads--;
+                if (pendingUploads == 0) {
+                    submit();
                 }
 
             }
@@ -469,7 +460,7 @@ public class EditRecordActivity extends BaseActivity {
         addRecordImgAllB.setImgb(paramsStr[2]);
         addRecordImgAllB.setImgs(paramsStr[2]);
 
-        // Placeholder entry sent when successImage is not 1 to 3: position 0, growupuid 0 and
+        // Placeholder entry sent when no slot holds an image name: position 0, growupuid 0 and
         // empty image names.
         AddRecordImgBody addRecordImgImg = new AddRecordImgBody();
         addRecordImgImg.setIndexs(0);
@@ -477,20 +468,18 @@ public class EditRecordActivity extends BaseActivity {
         addRecordImgImg.setImgb("");
         addRecordImgImg.setImgs("");
 
-        // successImage is used here as a length, not as a slot. 1 sends only paramsStr[0], 2 sends
-        // the first two and 3 sends all three. Any other value, such as the initial -1, sends the
-        // single placeholder entry. Which slots hold images does not change which entries go out,
-        // only how many.
-        if (successImage == 1) {
+        // Each slot with a non-empty name is sent under its own position; empty slots are left
+        // out. If no slot holds a name, the single placeholder entry is sent.
+        if (!paramsStr[0].equals("")) {
             img.add(addRecordImgAll);
-        } else if (successImage == 2) {
-            img.add(addRecordImgAll);
+        }
+        if (!paramsStr[1].equals("")) {
             img.add(addRecordImgAllA);
-        } else if (successImage == 3) {
-            img.add(addRecordImgAll);
-            img.add(addRecordImgAllA);
+        }
+        if (!paramsStr[2].equals("")) {
             img.add(addRecordImgAllB);
-        } else {
+        }
+        if (img.isEmpty()) {
             img.add(addRecordImgImg);
         }
 
@@ -760,8 +749,9 @@ public class EditRecordActivity extends BaseActivity {
                 mPhotoPopupWindow.dismiss();
             }
         } else if (requestCode == 300) {
-            // Only grantResults[0] is read, which for code 300 is the CAMERA result.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // For code 300, grantResults[0] is CAMERA and grantResults[1] is storage.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 mPhotoPopupWindow.dismiss();
                 imageCapture();
             } else {
@@ -909,9 +899,13 @@ public class EditRecordActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -941,14 +935,23 @@ public class EditRecordActivity extends BaseActivity {
                     }
                 }
                 File file = new File(outputPath, System.currentTimeMillis() + ".jpg");
+                FileOutputStream foutput = null;
                 try {
                     //保存图片为文件
-                    FileOutputStream foutput = new FileOutputStream(file);
+                    foutput = new FileOutputStream(file);
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, foutput);
                     foutput.flush();
                     foutput.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (foutput != null) {
+                        try {
+                            foutput.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             mAddRecordImg.setImageBitmap(photo);
