@@ -118,11 +118,14 @@ public class RecordActivity extends BaseActivity {
                 RecordListResponse resp = (RecordListResponse)o;
                 onRefreshComplete();
                 // An empty page is detected by its toString being "[]", as for an empty ArrayList.
-                // Any empty page, including one from pull-up, switches to the empty-state view.
+                // An empty first load or pull-down switches to the empty-state view; an empty
+                // pull-up page keeps the rows already shown.
                 if((resp.data == null) || resp.data.toString().equals("[]")){
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if(adapter == null || isRefresh){
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 }else{
                     // A pull-up result with an existing adapter is appended to the current list. A
                     // first load or pull-down builds a new adapter that replaces the old list.
@@ -147,6 +150,9 @@ public class RecordActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
                 onRefreshComplete();
+                if(pageIndex > 1){
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -160,6 +166,9 @@ public class RecordActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if(pageIndex > 1){
+                    pageIndex -= 1;
                 }
             }
 
