@@ -87,6 +87,8 @@ public class RecordByDateAdapter extends RecyclerView.Adapter {
             // "[]" loads no image, which also keeps get(0) from running on an empty list.
             if(item.growupimgList != null && !item.growupimgList.toString().equals("[]")) {
                 Glide.with(context).load(item.growupimgList.get(0).imgb).into(imageView);
+            } else {
+                Glide.with(context).clear(imageView);
             }
         }
 
