@@ -123,12 +123,18 @@ public class ZanPicTwoFragment extends BaseFragment {
             public void onSuccess(Object response) {
                 CollectListResponse collectPaperResponse = (CollectListResponse) response;
                 stopRefreshing();
-                // Null data or an empty list (whose toString is "[]") shows the empty view, even
-                // when earlier pages are already on screen.
+                if (pullToRefreshRecyclerView == null) {
+                    isRefreshing = false;
+                    return;
+                }
+                // Null data or an empty list (whose toString is "[]") shows the empty view, unless
+                // earlier pages are already on screen.
                 if (null == collectPaperResponse.data || collectPaperResponse.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (null == adapter || isRefreshing) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else if (null == adapter || isRefreshing) {
                     mEmptyHistoryAll.setVisibility(View.GONE);
                     mResultLayout.setVisibility(View.VISIBLE);
@@ -154,6 +160,9 @@ public class ZanPicTwoFragment extends BaseFragment {
             public void onNetworkAnomaly(String errorMsg) {
                 // A network error keeps the current views and only ends the refresh spinner.
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 isRefreshing = false;
                 stopRefreshing();
             }
@@ -165,7 +174,9 @@ public class ZanPicTwoFragment extends BaseFragment {
                 stopRefreshing();
                 // Only a failed first page shows the empty view; a failed later page keeps the
                 // list already shown.
-                if (pageNumber == 1) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                } else if (pullToRefreshRecyclerView != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
