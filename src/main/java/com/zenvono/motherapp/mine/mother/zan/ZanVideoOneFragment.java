@@ -121,12 +121,18 @@ public class ZanVideoOneFragment extends BaseFragment {
             public void onSuccess(Object response) {
                 CollectListResponse collectPaperResponse = (CollectListResponse) response;
                 stopRefreshing();
-                // Null data or an empty list (whose toString is "[]") shows the empty view, even
-                // when earlier pages are already on screen.
+                if (pullToRefreshRecyclerView == null) {
+                    isRefreshing = false;
+                    return;
+                }
+                // Null data or an empty list (whose toString is "[]") shows the empty view, unless
+                // earlier pages are already on screen.
                 if (null == collectPaperResponse.data || collectPaperResponse.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (null == adapter || isRefreshing) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else if (null == adapter || isRefreshing) {
                     mEmptyHistoryAll.setVisibility(View.GONE);
                     mResultLayout.setVisibility(View.VISIBLE);
@@ -150,10 +156,14 @@ public class ZanVideoOneFragment extends BaseFragment {
 
             @Override
             public void onNetworkAnomaly(String errorMsg) {
-                // A network error keeps the current views and only ends the refresh spinner.
+                // A network error keeps the current views, ends the refresh spinner and steps
+                // back to the page that was last loaded.
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefreshing = false;
                 stopRefreshing();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
             @Override
@@ -163,10 +173,12 @@ public class ZanVideoOneFragment extends BaseFragment {
                 stopRefreshing();
                 // Only a failed first page shows the empty view; a failed later page keeps the
                 // list already shown.
-                if (pageNumber == 1) {
+                if (pageNumber == 1 && pullToRefreshRecyclerView != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
             }
         });
