@@ -68,7 +68,7 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-            // Advanced before the request; no failure path steps it back.
+            // Advanced before the request; a failed or empty pull-up steps it back.
             pageNumber++;
             loadCollectList();
         }
@@ -113,13 +113,21 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
                 CollectListResponse response = (CollectListResponse) o;
                 // Stopped first so the pull indicator ends whatever the result.
                 finishRefresh();
-                // A null list or an empty one counts as no data: the empty view is shown and the
-                // list is hidden.
+                if (pullToRefreshRecyclerView == null) {
+                    isRefreshing = false;
+                    return;
+                }
+                // A null list or an empty one counts as no data: on a first-page load or pull-down
+                // the empty view is shown and the list is hidden; past the last page the items stay.
                 if (response.data == null || response.data.toString().equals("[]")) {
+                    if (adapter != null && !isRefreshing) {
+                        pageNumber--;
+                    } else {
 
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // Appends only for a pull-up once an adapter exists. The first load and
                     // pull-down replace the adapter with a fresh one.
@@ -150,11 +158,14 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
                 finishRefresh();
                 // Only a failed first page shows the empty view; a failed pull-up keeps the items
                 // already shown.
-                if (pageNumber == 1) {
+                if (pageNumber == 1 && pullToRefreshRecyclerView != null) {
 
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (pageNumber > 1) {
+                    pageNumber--;
                 }
             }
 
@@ -163,6 +174,9 @@ public class ZhuanFaPicTwoFragment extends BaseFragment {
                 Log.v("OkHttp", "onNetworkAnomaly" + " errorMsg: " + errorMsg);
                 isRefreshing = false;
                 finishRefresh();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
             @Override
