@@ -47,7 +47,7 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
     private Unbinder unbinder;
     /**
      * This is the 1-based page sent with each request. initData and a reset it to 1, and b raises
-     * it by one.
+     * it by one. A failed pull-up lowers it back.
      */
     private int pageIndex = 1;
     /**
@@ -118,12 +118,18 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
                         CollectListResponse response = (CollectListResponse) o;
 
                         refreshComplete();
+                        if (mEmptyHistoryAll == null) {
+                            isRefresh = false;
+                            return;
+                        }
                         // ArrayList.toString gives "[]" for an empty list, so an empty page counts
-                        // the same as no data. This applies to any page, not only the first.
+                        // as no data. On an appending load, the items already shown stay.
                         if (response.data == null || response.data.toString().equals("[]")) {
-                            mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                            mResultLayout.setVisibility(View.GONE);
-                            pullToRefreshRecyclerView.setVisibility(View.GONE);
+                            if (adapter == null || isRefresh) {
+                                mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                                mResultLayout.setVisibility(View.GONE);
+                                pullToRefreshRecyclerView.setVisibility(View.GONE);
+                            }
                         } else {
                             // Appends only when a list already exists and this load is not a
                             // rebuild. Otherwise a new adapter replaces the old one and drops
@@ -153,6 +159,9 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + objectErrorMsg);
                         isRefresh = false;
                         refreshComplete();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -163,10 +172,13 @@ public class ZhuanFaVideoOneFragment extends BaseFragment {
 
                         // If a later page fails, the items already shown stay. Only a failed first
                         // page switches to the empty view.
-                        if (pageIndex == 1) {
+                        if (pageIndex == 1 && mEmptyHistoryAll != null) {
                             mEmptyHistoryAll.setVisibility(View.VISIBLE);
                             mResultLayout.setVisibility(View.GONE);
                             pullToRefreshRecyclerView.setVisibility(View.GONE);
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
 
