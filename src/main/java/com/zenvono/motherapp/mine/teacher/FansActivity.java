@@ -99,12 +99,14 @@ public class FansActivity extends BaseActivity {
                     public void onSuccess(Object o) {
                         FansListResponse fansListResponse = (FansListResponse) o;
                         refreshComplete();
-                        // An empty list prints as "[]", so an empty page on any page index
-                        // switches to the empty view.
+                        // An empty list prints as "[]", so an empty first page switches to the
+                        // empty view. An empty later page leaves the shown fans in place.
                         if (fansListResponse.data == null || fansListResponse.data.toString().equals("[]")) {
-                            mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                            mResultLayout.setVisibility(View.GONE);
-                            pullToRefreshRecyclerView.setVisibility(View.GONE);
+                            if (pageIndex == 1) {
+                                mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                                mResultLayout.setVisibility(View.GONE);
+                                pullToRefreshRecyclerView.setVisibility(View.GONE);
+                            }
                         } else {
                             // Appends only when a list exists and this is not a rebuild. A rebuild
                             // discards earlier pages.
@@ -132,6 +134,9 @@ public class FansActivity extends BaseActivity {
                     public void onNetworkAnomaly(String objectErrorMsg) {
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + objectErrorMsg);
                         isRefresh = false;
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshComplete();
                     }
 
@@ -146,6 +151,8 @@ public class FansActivity extends BaseActivity {
                             mEmptyHistoryAll.setVisibility(View.VISIBLE);
                             mResultLayout.setVisibility(View.GONE);
                             pullToRefreshRecyclerView.setVisibility(View.GONE);
+                        } else {
+                            pageIndex--;
                         }
                     }
 
