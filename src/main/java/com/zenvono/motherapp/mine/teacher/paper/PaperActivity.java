@@ -151,10 +151,13 @@ public class PaperActivity extends BaseActivity {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         loadPage(paperListResponse.data);
                     }
-                } else {
+                } else if (adapter == null || isRefresh) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    // An empty pull-up page keeps the rows already shown and stays on the last page.
+                    pageIndex--;
                 }
                 // Reset so the next load-more appends.
                 isRefresh = false;
@@ -165,6 +168,9 @@ public class PaperActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
                 refreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -178,6 +184,9 @@ public class PaperActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         });
