@@ -61,6 +61,7 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
         TextView likeView;
         TextView starView;
         TextView shareView;
+        SimpleSwipeListener swipeListener;
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
@@ -95,8 +96,8 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
     }
 
     /**
-     * Listeners are re-attached on every bind, and each one captures the position passed in at
-     * bind time.
+     * Click listeners are re-attached on every bind, and each one captures the position passed
+     * in at bind time.
      */
     public void bindViewHolder(final SimpleViewHolder holder, final int position) {
         Glide.with(context)
@@ -110,11 +111,14 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
 
         // LayDown keeps the delete view laid beneath the row while it is swiped.
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
 
         holder.swipeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,9 +133,14 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final int clickPosition = holder.getAdapterPosition();
+                if (clickPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final PaperListItem item = items.get(clickPosition);
                 DeleteVideoPaperBody deleteVideoPaperBody = new DeleteVideoPaperBody();
                 // ids must parse as an int, or parseInt throws before the request is sent.
-                deleteVideoPaperBody.setIds(Integer.parseInt(items.get(position).ids));
+                deleteVideoPaperBody.setIds(Integer.parseInt(item.ids));
                 MotherAppApi.INSTANCE.deleteVideoPaper(deleteVideoPaperBody, new HttpCallback() {
                     @Override
                     public void onGetHeadersSuccess(Headers headers) {
@@ -143,12 +152,14 @@ public class PaperNewAdapter extends RecyclerSwipeAdapter {
                         ToastUtils.show(context, deleteVideoPaperListResponse.msg);
                         mItemManger.removeShownLayouts(holder.swipeLayout);
                         // The item is removed from the list before the removal is announced. The
-                        // range change then rebinds the rows from this position onward, so their
-                        // captured positions shift down by one. For example, deleting row 1 of 4
-                        // rebinds the remaining rows from position 1.
-                        items.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, items.size());
+                        // range change then rebinds the rows from this position onward. For
+                        // example, deleting row 1 of 4 rebinds the remaining rows from position 1.
+                        int index = items.indexOf(item);
+                        if (index >= 0) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, items.size());
+                        }
                         mItemManger.closeAllItems();
                     }
 
