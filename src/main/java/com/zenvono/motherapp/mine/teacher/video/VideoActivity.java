@@ -138,12 +138,14 @@ public class VideoActivity extends BaseActivity {
                         pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         adapter.addItems(response.data);
                     }
-                } else {
-                    // This runs for any empty page, including a pull-up past the last one, so rows
-                    // already shown are hidden as well.
+                } else if (VideoActivity.this.adapter == null || isRefresh) {
+                    // This runs for an empty first load or pull-down, so no rows are shown.
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    // An empty pull-up page keeps the rows already shown and stays on the last page.
+                    pageIndex--;
                 }
                 // Cleared so the next pull-up appends instead of replacing.
                 isRefresh = false;
@@ -152,6 +154,9 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String aResponse) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + aResponse);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 isRefresh = false;
                 refreshComplete();
             }
@@ -167,6 +172,8 @@ public class VideoActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
             }
 
