@@ -80,13 +80,16 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
         //设置滑动模式
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         //监听滑开和关闭
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new SimpleSwipeListener() {
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
+                @Override
+                public void onOpen(SwipeLayout layout) {
 
-            }
-        });
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
         holder.swipeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,8 +103,9 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
             @Override
             public void onClick(View v) {
                 DeleteVideoPaperBody deleteVideoPaperBody = new DeleteVideoPaperBody();
+                final VideoListItem item = items.get(position);
                 // ids must be a numeric string, or parseInt throws before any request is sent.
-                deleteVideoPaperBody.setIds(Integer.parseInt(items.get(position).ids));
+                deleteVideoPaperBody.setIds(Integer.parseInt(item.ids));
                 MotherAppApi.INSTANCE.deleteVideoPaper(deleteVideoPaperBody, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -111,9 +115,12 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
                         // The entry is removed from the list before notifying, so the counts
                         // agree. For example, deleting row 2 of 5 leaves 4 rows, and the rows that
                         // were 3 and 4 rebind as 2 and 3.
-                        items.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, items.size());
+                        int index = items.indexOf(item);
+                        if (index != -1) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, items.size());
+                        }
                         mItemManger.closeAllItems();
                     }
 
@@ -151,6 +158,7 @@ public class VideoNewAdapter extends RecyclerSwipeAdapter {
         TextView zanView;
         TextView starView;
         TextView shareView;
+        SimpleSwipeListener swipeListener;
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
