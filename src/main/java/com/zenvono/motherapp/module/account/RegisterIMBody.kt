@@ -6,7 +6,7 @@ package com.zenvono.motherapp.module.account
 class RegisterIMBody {
     var telphone = ""//IM标识串  手机号
     override fun toString(): String {
-        return "{\"telphone\":$telphone}"
+        return "{\"telphone\":\"$telphone\"}"
     }
 
 }
