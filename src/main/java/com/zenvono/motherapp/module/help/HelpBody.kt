@@ -10,7 +10,7 @@ class HelpBody {
     override fun toString(): String {
         return "{" +
                 "\"helptag\":" + helptag +
-                ",\"helptagname\":" + helptagname +
+                ",\"helptagname\":" + (if (helptagname == null) "null" else "\"" + helptagname + "\"") +
                 ",\"limit\":" + limit +
                 ",\"page\":" + page +
                 '}'
