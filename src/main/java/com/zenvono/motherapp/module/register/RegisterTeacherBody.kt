@@ -25,24 +25,37 @@ class RegisterTeacherBody {
 
     /**
      * Builds the JSON by hand. Example: lingyu [1, 2] yields "lingyu":[1, 2]. String fields go
-     * between quotes verbatim, and a null one becomes "null".
+     * between quotes with JSON escaping, and a null one becomes "null".
      */
     override fun toString(): String {
-        return "{\"zizhiimgs\":\"" + zizhiimgs + "\"," +
-                "\"jianjie\":\"" + jianjie + "\"," +
+        return "{\"zizhiimgs\":\"" + esc(zizhiimgs) + "\"," +
+                "\"jianjie\":\"" + esc(jianjie) + "\"," +
                 "\"lingyu\":" + lingyu + "," +
-                "\"lxdh\":\"" + lxdh + "\"," +
-                "\"oldpassword\":\"" + oldpassword + "\"," +
-                "\"password\":\"" + password + "\"," +
-                "\"realname\":\"" + realname + "\"," +
-                "\"area\":\"" + area + "\"," +
-                "\"sfzfm\":\"" + sfzfm + "\"," +
-                "\"sfzzm\":\"" + sfzzm + "\"," +
-                "\"shouchisfz\":\"" + shouchisfz + "\"," +
-                "\"uimage\":\"" + uimage + "\"," +
+                "\"lxdh\":\"" + esc(lxdh) + "\"," +
+                "\"oldpassword\":\"" + esc(oldpassword) + "\"," +
+                "\"password\":\"" + esc(password) + "\"," +
+                "\"realname\":\"" + esc(realname) + "\"," +
+                "\"area\":\"" + esc(area) + "\"," +
+                "\"sfzfm\":\"" + esc(sfzfm) + "\"," +
+                "\"sfzzm\":\"" + esc(sfzzm) + "\"," +
+                "\"shouchisfz\":\"" + esc(shouchisfz) + "\"," +
+                "\"uimage\":\"" + esc(uimage) + "\"," +
                 "\"userid\":" + userid + "," +
-                "\"xueli\":\"" + xueli + "\"," +
-                "\"zizhidengji\":\"" + zizhidengji + "\"," +
+                "\"xueli\":\"" + esc(xueli) + "\"," +
+                "\"zizhidengji\":\"" + esc(zizhidengji) + "\"," +
                 "\"sex\":" + sex + "}"
+    }
+
+    private fun esc(s: String?): String {
+        val sb = StringBuilder()
+        for (c in s.toString()) {
+            when {
+                c == '"' -> sb.append("\\\"")
+                c == '\\' -> sb.append("\\\\")
+                c < ' ' -> sb.append(String.format("\\u%04x", c.toInt()))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 }
