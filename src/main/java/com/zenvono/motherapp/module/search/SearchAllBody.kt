@@ -11,7 +11,7 @@ class SearchAllBody {
      */
     override fun toString(): String {
         return "{" +
-                "\"likestr\":" + "\"" + likestr + "\"" + "," +
+                "\"likestr\":" + "\"" + likestr?.replace("\\", "\\\\")?.replace("\"", "\\\"") + "\"" + "," +
                 "\"limit\":" + limit + "," +
                 "\"page\":" + page + "," +
                 "\"sfbq\":" + sfbq +
