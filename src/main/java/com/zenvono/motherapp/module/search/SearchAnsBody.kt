@@ -11,7 +11,7 @@ class SearchAnsBody {
      */
     override fun toString(): String {
         return "{" +
-                "\"likestr\":" + "\"" + likestr + "\"" + "," +
+                "\"likestr\":" + "\"" + likestr.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + "," +
                 "\"limit\":" + limit + "," +
                 "\"page\":" + page + "," +
                 "\"sfbq\":" + sfbq +
