@@ -6,12 +6,15 @@ class SearchTeacherBody {
     var limit: Int = 1
     var page: Int = 1
 
+    private fun quoteSafe(s: String?): String =
+        s.toString().replace("\\", "\\\\").replace("\"", "\\\"")
+
     /**
      * likestr is always quoted; when null it is sent as "null".
      */
     override fun toString(): String {
         return "{" +
-                "\"likestr\":" + "\"" + likestr + "\"" + "," +
+                "\"likestr\":" + "\"" + quoteSafe(likestr) + "\"" + "," +
                 "\"limit\":" + limit + "," +
                 "\"page\":" + page + "," +
                 "\"sfbq\":" + sfbq +
