@@ -13,8 +13,23 @@ class AddTagBody {
         return "{" +
                 "\"ids\":" + ids + "," +
                 "\"parid\":" + parid + "," +
-                "\"tag\":\"" + tag + "\"," +
+                "\"tag\":\"" + escape(tag.toString()) + "\"," +
                 "\"userid\":" + userid +
                 "}"
+    }
+
+    private fun escape(s: String): String {
+        val sb = StringBuilder()
+        for (c in s) {
+            when (c) {
+                '"' -> sb.append("\\\"")
+                '\\' -> sb.append("\\\\")
+                '\n' -> sb.append("\\n")
+                '\r' -> sb.append("\\r")
+                '\t' -> sb.append("\\t")
+                else -> if (c < ' ') sb.append(String.format("\\u%04x", c.toInt())) else sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 }
