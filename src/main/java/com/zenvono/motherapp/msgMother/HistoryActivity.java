@@ -164,12 +164,16 @@ public class HistoryActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 MsgHistoryListResponse response = (MsgHistoryListResponse) o;
                 refreshComplete();
-                // Null data, or a list that prints as "[]", counts as empty. This branch also runs
-                // for an empty pull-up page and hides the list.
+                // Null data, or a list that prints as "[]", counts as empty. An empty pull-up page
+                // keeps the loaded list visible.
                 if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex == 1) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    } else {
+                        pageIndex--;
+                    }
                 } else {
                     // Append only for a pull-up onto an existing adapter. A reload or the first
                     // load replaces the adapter.
@@ -195,6 +199,9 @@ public class HistoryActivity extends BaseActivity {
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
                 customDialog.dismiss();
             }
@@ -210,6 +217,8 @@ public class HistoryActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
                 customDialog.dismiss();
             }
