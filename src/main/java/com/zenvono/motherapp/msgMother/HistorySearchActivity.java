@@ -184,11 +184,15 @@ public class HistorySearchActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 MsgHistoryListResponse response = (MsgHistoryListResponse) o;
                 refreshComplete();
-                // Null data or "[]" counts as empty, including for a pull-up page.
+                // Null data or "[]" counts as empty. An empty pull-up page keeps the shown results.
                 if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    } else {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // Appends only for a pull-up onto an existing adapter. A new search or reload
                     // replaces it.
@@ -211,6 +215,9 @@ public class HistorySearchActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 isRefresh = false;
                 refreshComplete();
             }
@@ -226,6 +233,8 @@ public class HistorySearchActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
             }
 
