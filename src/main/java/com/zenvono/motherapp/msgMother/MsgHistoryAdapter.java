@@ -38,6 +38,7 @@ import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import okhttp3.Headers;
 
@@ -59,11 +60,13 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
     private String askerImage = "";
 
     /**
-     * One value for the whole adapter. Every bind starts a status request, and each reply with a
-     * non-null workstate overwrites it, so the latest reply to arrive wins. The chat id is built
-     * from whatever it holds at click time.
+     * Default used when no status reply has arrived yet for a question. Every bind starts a status
+     * request, and each reply with a non-null workstate is kept for its own question in
+     * workStates. The chat id is built from the tapped question's value at click time.
      */
     private String workState = "2";
+
+    private HashMap<String, String> workStates = new HashMap<>();
 
     /**
      * Kept without copying, so the caller's list and this adapter share every change, including
@@ -128,6 +131,8 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
             holder.swipeLayout.setVisibility(View.GONE);
             holder.itemView.setVisibility(View.GONE);
         } else if (items.get(position).state.equals("2")) {
+            holder.swipeLayout.setVisibility(View.VISIBLE);
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.goTipsText.setVisibility(View.GONE);
             holder.replyOneText.setVisibility(View.GONE);
             holder.replyTwoText.setVisibility(View.GONE);
@@ -141,6 +146,8 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
             holder.swipeLayout.setVisibility(View.GONE);
             holder.itemView.setVisibility(View.GONE);
         } else if (items.get(position).state.equals("4")) {
+            holder.swipeLayout.setVisibility(View.VISIBLE);
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.goTipsText.setVisibility(View.GONE);
             holder.replyOneText.setVisibility(View.GONE);
             holder.replyTwoText.setVisibility(View.GONE);
@@ -155,11 +162,14 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
         }
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new com.daimajia.swipe.SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
 
         holder.goTipsText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,8 +213,9 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
                             // id, current user id, workState and user type, e.g.
                             // "u1#u1#57#u2#2#1". A "#" inside any field shifts the fields after
                             // it.
+                            String quesState = workStates.containsKey(ques_id) ? workStates.get(ques_id) : workState;
                             NimUIKit.startP2PSession(context, askerTel + "#" + answerTel + "#" + ques_id + "#"
-                                    + user1.userID + "#" + workState + "#" + user1.userType, null);
+                                    + user1.userID + "#" + quesState + "#" + user1.userType, null);
                         }
                     } else {
                         Intent intent = new Intent(context, AgainActivity.class);
@@ -223,10 +234,15 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final int clickPosition = holder.getAdapterPosition();
+                if (clickPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final MsgHistoryListItem item = items.get(clickPosition);
                 MsgDeleteBody body = new MsgDeleteBody();
                 // ids is parsed on each tap, and a non-numeric value throws before any request is
                 // sent.
-                body.setIds(Integer.parseInt(items.get(position).ids));
+                body.setIds(Integer.parseInt(item.ids));
                 MotherAppApi.INSTANCE.deleteMsg(body, new HttpCallback() {
 
                     @Override
@@ -236,12 +252,15 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
                         mItemManger.removeShownLayouts(holder.swipeLayout);
                         // The list shrinks before notifyItemRemoved, so getItemCount already
                         // matches the removal when the notification runs.
-                        items.remove(position);
-                        notifyItemRemoved(position);
-                        // Rebinds the rows from position onward so their click listeners capture
-                        // their new index. Without this they keep the index from before the
-                        // removal and act on the wrong item.
-                        notifyItemRangeChanged(position, items.size());
+                        int index = items.indexOf(item);
+                        if (index >= 0) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                            // Rebinds the rows from index onward so their click listeners capture
+                            // their new index. Without this they keep the index from before the
+                            // removal and act on the wrong item.
+                            notifyItemRangeChanged(index, items.size());
+                        }
                         mItemManger.closeAllItems();
                     }
 
@@ -317,7 +336,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
     }
 
     /**
-     * Only a non-null workstate replaces the field. Failures and null values leave the previous
+     * Only a non-null workstate is stored for the question. Failures and null values leave the previous
      * value in place.
      */
     private void loadWorkState(final String ques_id) {
@@ -329,7 +348,7 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
             public void onSuccess(Object o) {
                 StatusQuesListResponse statusQuesListResponse = (StatusQuesListResponse) o;
                 if (statusQuesListResponse.data.workstate != null) {
-                    workState = statusQuesListResponse.data.workstate;
+                    workStates.put(ques_id, statusQuesListResponse.data.workstate);
                 }
             }
 
@@ -417,6 +436,8 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
 
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
         SwipeLayout swipeLayout;
+
+        com.daimajia.swipe.SimpleSwipeListener swipeListener;
 
         LinearLayout contentLayout;
 
