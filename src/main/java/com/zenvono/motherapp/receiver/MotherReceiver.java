@@ -121,14 +121,16 @@ public class MotherReceiver extends BroadcastReceiver {
 										resetWorkStatus(user.userID);
 									}
 									// 执行退出,清空别名
-									ChatSession.sequence++;
-									ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-									socketRequest.type = 3;
-									socketRequest.userId = user.userID;
-									socketRequest.alias = user.userID;
-									ChatSession.getInstance().setAlias(context,
-											ChatSession.sequence,
-											socketRequest);
+									if (user != null) {
+										ChatSession.sequence++;
+										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
+										socketRequest.type = 3;
+										socketRequest.userId = user.userID;
+										socketRequest.alias = user.userID;
+										ChatSession.getInstance().setAlias(context,
+												ChatSession.sequence,
+												socketRequest);
+									}
 									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
 									User user2 = new User();
 									user2.userAccount = "";
@@ -146,7 +148,9 @@ public class MotherReceiver extends BroadcastReceiver {
 									// context without it.
 									intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									context.startActivity(intent2);
-									((Activity) context).finish();// 账号被冻结
+									if (context instanceof Activity) {
+										((Activity) context).finish();// 账号被冻结
+									}
 								}
 							}
 
@@ -221,14 +225,16 @@ public class MotherReceiver extends BroadcastReceiver {
 										resetWorkStatus(user.userID);
 									}
 									// 执行退出,清空别名
-									ChatSession.sequence++;
-									ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-									socketRequest.type = 3;
-									socketRequest.userId = user.userID;
-									socketRequest.alias = user.userID;
-									ChatSession.getInstance().setAlias(context,
-											ChatSession.sequence,
-											socketRequest);
+									if (user != null) {
+										ChatSession.sequence++;
+										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
+										socketRequest.type = 3;
+										socketRequest.userId = user.userID;
+										socketRequest.alias = user.userID;
+										ChatSession.getInstance().setAlias(context,
+												ChatSession.sequence,
+												socketRequest);
+									}
 									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
 									User user2 = new User();
 									user2.userAccount = "";
@@ -240,7 +246,9 @@ public class MotherReceiver extends BroadcastReceiver {
 											LoginActivity.class);
 									intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									context.startActivity(intent2);
-									((Activity) context).finish();// 账号被冻结
+									if (context instanceof Activity) {
+										((Activity) context).finish();// 账号被冻结
+									}
 								}
 							}
 
