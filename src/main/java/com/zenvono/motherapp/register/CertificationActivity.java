@@ -134,11 +134,13 @@ public class CertificationActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
             }
 
             @Override
             public void onFailure(String code, String failedMsg) {
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                ToastUtils.show(mBaseActivity, failedMsg);
             }
 
             @Override
@@ -157,6 +159,8 @@ public class CertificationActivity extends BaseActivity {
             case R.id.certification_grade_all:
                 if (grades.length > 0) {
                     mCertificationViewGrade.setVisibility(View.VISIBLE);
+                } else {
+                    loadGrades();
                 }
                 break;
             case R.id.certification_view_grade:
