@@ -149,8 +149,8 @@ public class FieldActivity extends BaseActivity {
             List<String> asList = Arrays.asList(saveTagIdsOldRegister.split(","));
             if (asList.size() > 0) {
                 for (int i = 0; i < asList.size(); i++) {
-                    // intTag is never cleared, so ids from every earlier TagEvent stay in the
-                    // merged set.
+                    // intTag is never cleared, so ids from earlier TagEvents stay in the merged
+                    // set until a TagEvent deletes them.
                     intTag.add(asList.get(i).toString());
                 }
                 intTag = removeDuplicate(intTag);
@@ -191,6 +191,7 @@ public class FieldActivity extends BaseActivity {
                 saveTagIdsRegister = integers.toString();
             }
         }
+        intTag.removeAll(Arrays.asList(deleteTagIdsRegister.split(",")));
     }
 
     /**
