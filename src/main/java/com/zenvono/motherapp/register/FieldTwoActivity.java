@@ -464,8 +464,8 @@ public class FieldTwoActivity extends BaseActivity {
             PicInfo formField = new PicInfo();
             formField.setTitle(records.get(i).ids);
             formField.setContent(records.get(i).field);
-            // This is a substring test on the comma-joined select text, not a comparison of ids.
-            if (select.contains(records.get(i).ids)) {
+            // Each id is matched as a whole entry of the comma-joined select text.
+            if (("," + select + ",").contains("," + records.get(i).ids + ",")) {
                 formField.setChecked(true);
                 sb.append(records.get(i).ids + ",");
             } else {
@@ -475,7 +475,7 @@ public class FieldTwoActivity extends BaseActivity {
         }
         //旧数据
         for (int j = 0; j < records.size(); j++) {
-            if (select.contains(records.get(j).ids)) {
+            if (("," + select + ",").contains("," + records.get(j).ids + ",")) {
                 isHaveSelectOld = true;
                 break;
             }
@@ -553,7 +553,7 @@ public class FieldTwoActivity extends BaseActivity {
                         // Each id is prepended, so the list comes out reversed and
                         // comma-terminated like the other id strings. Example: {"3","7"} becomes
                         // "7,3,".
-                        getList = intersection[i] + "," + getList;
+                        getList = intersection[i].equals("") ? getList : intersection[i] + "," + getList;
                     }
                     deleteTagIdsRegister = getList;
                 }
@@ -607,7 +607,7 @@ public class FieldTwoActivity extends BaseActivity {
             formField.setTitle(records.get(i).ids);
             formField.setSubtitle(records.get(i).field);
             formField.setHint(records.get(i).ischoose);
-            if (select.contains(records.get(i).ids)) {
+            if (("," + select + ",").contains("," + records.get(i).ids + ",")) {
                 formField.setRequired(true);
                 sb.append(records.get(i).ids + ",");
             } else {
@@ -619,7 +619,7 @@ public class FieldTwoActivity extends BaseActivity {
         oldTagIds = sb.toString();
 
         for (int j = 0; j < records.size(); j++) {
-            if (select.contains(records.get(j).ids)) {
+            if (("," + select + ",").contains("," + records.get(j).ids + ",")) {
                 isHaveSelectOld = true;
                 break;
             }
@@ -679,7 +679,7 @@ public class FieldTwoActivity extends BaseActivity {
                     String[] intersection = minus(oldTagIds.split(","), saveTagIds.split(","));
                     String getList = "";
                     for (int i = 0; i < intersection.length; i++) {
-                        getList = intersection[i] + "," + getList;
+                        getList = intersection[i].equals("") ? getList : intersection[i] + "," + getList;
                     }
                     deleteTagIds = getList;
                 }
