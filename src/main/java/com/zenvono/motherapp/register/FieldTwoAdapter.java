@@ -117,10 +117,11 @@ public class FieldTwoAdapter extends RecyclerView.Adapter {
                 allLayout.setBackgroundResource(R.drawable.shape_4white);
                 nameText.setTextColor(context.getResources().getColor(R.color.black));
             }
-            // The flag is adapter-wide. Once one item has matched, this branch never runs again,
-            // even when that item is rebound. selectedId must not be null.
+            // The flag is adapter-wide. Once one item has matched, this branch never runs again;
+            // that item keeps its highlight through checkedStates. selectedId must not be null.
             if (!initialSelectionDone && selectedId.equals(items.get(position).ids)) {
                 initialSelectionDone = true; // 只处理第一次匹配
+                checkedStates.set(position, true);
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
