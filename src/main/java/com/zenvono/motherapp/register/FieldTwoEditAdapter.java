@@ -125,13 +125,13 @@ public class FieldTwoEditAdapter extends RecyclerView.Adapter {
                 nameText.setTextColor(context.getResources().getColor(R.color.black));
             }
             /** 单选属性 */
-            if (!initialSelectionDone && selectedId.equals(items.get(position).ids)) {
-                initialSelectionDone = true; // 只处理第一次匹配
+            if (selectedId.equals(items.get(position).ids)) {
+                initialSelectionDone = true; // 记录已处理初始选中项
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
             /** 多选属性 */
-            if (selectedIds.contains(items.get(position).ids)) {
+            if (containsId(selectedIds, items.get(position).ids)) {
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
@@ -141,6 +141,24 @@ public class FieldTwoEditAdapter extends RecyclerView.Adapter {
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
+        }
+
+        private boolean containsId(String joined, String id) {
+            if (id.isEmpty()) {
+                return joined.contains(id);
+            }
+            int from = 0;
+            int idx;
+            while ((idx = joined.indexOf(id, from)) >= 0) {
+                int end = idx + id.length();
+                boolean startOk = idx == 0 || !Character.isLetterOrDigit(joined.charAt(idx - 1));
+                boolean endOk = end == joined.length() || !Character.isLetterOrDigit(joined.charAt(end));
+                if (startOk && endOk) {
+                    return true;
+                }
+                from = idx + 1;
+            }
+            return false;
         }
 
     }
