@@ -252,6 +252,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
     // 验证码
     private String codeMsg = "";
+    private String codePhone = "";
 
     ArrayList<Integer> intTag = new ArrayList<>();
 
@@ -269,6 +270,11 @@ public class RegisterTeacherActivity extends BaseActivity {
                     }
                 }
                 intTag = removeDuplicate(intTag);
+            }
+            for (String id : event.deleteTagIds.split(",")) {
+                if (!id.equals("")) {
+                    intTag.remove(Integer.valueOf(id));
+                }
             }
         } else {
             tag = "";
@@ -448,6 +454,8 @@ public class RegisterTeacherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+
+        mTimer60.cancel();
 
         super.onDestroy();
     }
@@ -813,7 +821,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
             case R.id.register_teacher_code_get: { // 验证码点击
 
-                String phoneStr = mRegisterTeacherEtPhone.getText().toString();// 手机号
+                final String phoneStr = mRegisterTeacherEtPhone.getText().toString();// 手机号
 
                 if (phoneStr.equals("")) {
 
@@ -835,6 +843,7 @@ public class RegisterTeacherActivity extends BaseActivity {
                             ToastUtils.show(mBaseActivity, response.msg);
 
                             codeMsg = response.data;
+                            codePhone = phoneStr;
                         }
 
                         @Override
@@ -877,7 +886,7 @@ public class RegisterTeacherActivity extends BaseActivity {
 
                     ToastUtils.show(mBaseActivity, "请输入验证码");
 
-                } else if (!code.equals(codeMsg)) {
+                } else if (!code.equals(codeMsg) || !phone.equals(codePhone)) {
 
                     ToastUtils.show(mBaseActivity, "请输入正确的验证码");
 
