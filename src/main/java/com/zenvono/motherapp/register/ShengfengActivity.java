@@ -604,7 +604,8 @@ public class ShengfengActivity extends BaseActivity {
                 }
                 break;
             case 300:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();
                 } else {
@@ -748,9 +749,13 @@ public class ShengfengActivity extends BaseActivity {
         //moveToFirst返回的bool值能说明这个游标是不是为空
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
