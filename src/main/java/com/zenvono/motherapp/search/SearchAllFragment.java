@@ -142,6 +142,7 @@ public class SearchAllFragment extends BaseFragment {
                         ToastUtils.show(context, "请输入育婴师或症状");
                     } else {
                         // A keyboard search resets the tag filter to "0" before loading.
+                        keyword = searchText.getText().toString();
                         tagId = "0";
                         loadSearchData();
                     }
@@ -152,6 +153,9 @@ public class SearchAllFragment extends BaseFragment {
                 return false;
             }
         });
+        if (changeReceiver != null) {
+            context.unregisterReceiver(changeReceiver);
+        }
         changeReceiver = new ResultChangeReceiver();
         // The receiver listens for "com.zenvono.fragment.change.result". The results are reloaded
         // whenever another part of the search screen broadcasts with name "1".
@@ -494,8 +498,8 @@ public class SearchAllFragment extends BaseFragment {
                             int count = salaryInfoList.length();
                             if (count > 0) {
                                 // Collapsed mode reads indices 0 to tagCount-1. With the default
-                                // tagCount of 7, that is indices 0 to 6, whatever count is.
-                                for (int i = 0; i < tagCount; i++) {
+                                // tagCount of 7, that is indices 0 to 6, capped by count.
+                                for (int i = 0; i < Math.min(tagCount, count); i++) {
                                     mVals.add("    " + salaryInfoList.get(i).toString() + "    ");
                                 }
                                 for (String v : mVals) {
@@ -587,6 +591,15 @@ public class SearchAllFragment extends BaseFragment {
         // Unbinding clears the bound view fields, which is why pending callbacks guard against
         // null views.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (changeReceiver != null) {
+            context.unregisterReceiver(changeReceiver);
+            changeReceiver = null;
+        }
+        super.onDestroy();
     }
 
     /**
