@@ -126,14 +126,17 @@ public class SearchAnsFragment extends BaseFragment {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Returning true consumes the search key. tagFilter is reset to "0", and that same
-                // value is then passed as the sort.
+                // Returning true consumes the search key. tagFilter is reset to "0", and the
+                // current sort is kept.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (editText.getText().toString().equals("")) {
                         ToastUtils.show(context, "请输入育婴师或症状");
                     } else {
+                        keyword = editText.getText().toString();
+                        pageIndex = 1;
+                        loading = true;
                         tagFilter = "0";
-                        search(tagFilter);
+                        search(sortType);
                     }
 
                     return true;
@@ -170,6 +173,10 @@ public class SearchAnsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (resultReceiver != null) {
+            context.unregisterReceiver(resultReceiver);
+            resultReceiver = null;
+        }
     }
 
     /**
@@ -297,6 +304,12 @@ public class SearchAnsFragment extends BaseFragment {
                             if (pullToRefreshRecyclerView != null) {
                                 pullToRefreshRecyclerView.setVisibility(View.GONE);
                             }
+                            if (mEmptyHistoryAll != null) {
+                                mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                            }
+                            if (mResultLayout != null) {
+                                mResultLayout.setVisibility(View.GONE);
+                            }
                         }
                     } else {
                         if (mEmptyHistoryAll != null) {
@@ -325,6 +338,9 @@ public class SearchAnsFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 loading = false;
                 finishRefresh();
             }
@@ -346,6 +362,9 @@ public class SearchAnsFragment extends BaseFragment {
                     if (pullToRefreshRecyclerView != null) {
                         pullToRefreshRecyclerView.setVisibility(View.GONE);
                     }
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
@@ -405,7 +424,7 @@ public class SearchAnsFragment extends BaseFragment {
                 loading = true;
 
                 // 请求网络
-                search("0");
+                search(sortType);
             }
         }
     }
