@@ -111,7 +111,7 @@ public class SearchPicFragment extends BaseFragment {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            // The page advances before the request, and the failure callbacks leave it advanced.
+            // The page advances before the request, and the failure callbacks step it back.
             pageNo++;
             tagId = "0";
             loadData(siftType);
@@ -150,9 +150,12 @@ public class SearchPicFragment extends BaseFragment {
                     if (searchEdit.getText().toString().equals("")) {
                         ToastUtils.show(context, "请输入育婴师或症状");
                     } else {
-                        // A keyboard search always requests type "0", whatever siftType holds.
+                        // A keyboard search requests the current siftType.
+                        keyword = searchEdit.getText().toString();
+                        pageNo = 1;
+                        loading = true;
                         tagId = "0";
-                        loadData("0");
+                        loadData(siftType);
                     }
                     // The search action is consumed whether or not a request was sent.
                     return true;
@@ -192,7 +195,7 @@ public class SearchPicFragment extends BaseFragment {
 
                 pageNo = 1;
                 loading = true;
-                loadData("0");
+                loadData(siftType);
             }
 
         }
@@ -274,7 +277,7 @@ public class SearchPicFragment extends BaseFragment {
 
                 if (response.data != null) {
                     // Build a new adapter when none exists or on a fresh load; otherwise append.
-                    // An empty list is detected by its string form, and it only hides the list.
+                    // An empty list is detected by its string form, and it shows the empty view.
                     if (adapter == null || loading) {
 
                         if (response.data.toString().equals("[]") || response.data.toString().equals("{}")) {
@@ -282,6 +285,12 @@ public class SearchPicFragment extends BaseFragment {
                             // hence the null checks.
                             if (pullToRefreshRecyclerView != null) {
                                 pullToRefreshRecyclerView.setVisibility(View.GONE);
+                            }
+                            if (mEmptyHistoryAll != null) {
+                                mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                            }
+                            if (mResultLayout != null) {
+                                mResultLayout.setVisibility(View.GONE);
                             }
                         } else {
                             if (mEmptyHistoryAll != null) {
@@ -331,6 +340,9 @@ public class SearchPicFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 loading = false;
                 finishRefresh();
             }
@@ -350,6 +362,9 @@ public class SearchPicFragment extends BaseFragment {
                     if (pullToRefreshRecyclerView != null) {
                         pullToRefreshRecyclerView.setVisibility(View.GONE);
                     }
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
@@ -403,5 +418,9 @@ public class SearchPicFragment extends BaseFragment {
         super.onDestroyView();
         // unbind throws if called twice, so it must run once per created view.
         unbinder.unbind();
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 }
