@@ -124,6 +124,8 @@ public class SearchTeacherAdapter extends RecyclerView.Adapter {
                 } else {
                     intro.setText(item.keshi);
                 }
+            } else {
+                intro.setText("");
             }
             // The value is parsed as a float and truncated toward zero, so "3.7" shows 3. Null or
             // empty shows "0". A non-numeric string throws NumberFormatException, which this block
