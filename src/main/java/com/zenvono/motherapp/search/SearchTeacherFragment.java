@@ -197,8 +197,11 @@ public class SearchTeacherFragment extends BaseFragment {
                         ToastUtils.getShortToastByString(context, "请输入育婴师或症状");
                         return true;
                     }
+                    keyword = editText.getText().toString();
                     tagFilter = "0";
-                    loadTeachers(tagFilter);
+                    page = 1;
+                    isRefreshing = true;
+                    loadTeachers(siftType);
                     return true;
                 }
                 return false;
@@ -232,7 +235,7 @@ public class SearchTeacherFragment extends BaseFragment {
                 // A broadcast reload restarts from the first page and replaces the list.
                 page = 1;
                 isRefreshing = true;
-                loadTeachers("0");
+                loadTeachers(siftType);
             }
         }
     }
@@ -429,6 +432,12 @@ public class SearchTeacherFragment extends BaseFragment {
                             if(pullToRefreshRecyclerView != null) {
                                 pullToRefreshRecyclerView.setVisibility(View.GONE);
                             }
+                            if(mEmptyHistoryAll != null) {
+                                mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                            }
+                            if(mResultLayout != null) {
+                                mResultLayout.setVisibility(View.GONE);
+                            }
                         } else {
                             if(mEmptyHistoryAll != null) {
                                 mEmptyHistoryAll.setVisibility(View.GONE);
@@ -452,6 +461,9 @@ public class SearchTeacherFragment extends BaseFragment {
                         if(pullToRefreshRecyclerView != null) {
                             pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                         }
+                        if (response.data.isEmpty()) {
+                            page--;
+                        }
                         adapter.addItems(response.data);
                     }
                 } else {
@@ -464,6 +476,8 @@ public class SearchTeacherFragment extends BaseFragment {
                         if(mResultLayout != null) {
                             mResultLayout.setVisibility(View.GONE);
                         }
+                    } else {
+                        page--;
                     }
                 }
                 // This is cleared after the success branches so the next pull-up appends rather
@@ -473,6 +487,9 @@ public class SearchTeacherFragment extends BaseFragment {
             @Override
             public void onNetworkAnomaly(String s) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + s);
+                if (page > 1) {
+                    page--;
+                }
                 isRefreshing = false;
                 // 停止刷新
                 stopRefresh();
@@ -495,6 +512,8 @@ public class SearchTeacherFragment extends BaseFragment {
                     if(pullToRefreshRecyclerView != null) {
                         pullToRefreshRecyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    page--;
                 }
             }
 
@@ -707,6 +726,10 @@ public class SearchTeacherFragment extends BaseFragment {
         // Unbinding sets the bound views to null, which is why the async callbacks check them
         // before use.
         unbinder.unbind();
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     public boolean isLoggedIn() {
