@@ -347,7 +347,7 @@ public class SignActivity extends BaseActivity {
                         mSignDownCoins.setText("0");
                     }
             }catch (Exception e){
-
+                Log.e("OkHttp", "applySignResult error", e);
             }
 
         }
@@ -577,6 +577,9 @@ public class SignActivity extends BaseActivity {
      */
     private void goSign() {
         User user= DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
+        if (serverDays.equals("")) {
+            return;
+        }
         SignBody body=new SignBody();
         body.setDays(Integer.parseInt(serverDays));
         body.setJinbi(serverCoin);
@@ -736,6 +739,7 @@ public class SignActivity extends BaseActivity {
             @Override
             public void onNetworkAnomaly(String errorMsg) {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity,errorMsg);
 
             }
 
