@@ -141,7 +141,7 @@ public class MoreTeacherAdapter extends RecyclerView.Adapter {
             // padding.
             gradeText.setText("    " + item.zizhidengji + "    ");
 
-            // A null keshi leaves introText untouched, so a recycled row keeps the previous item's
+            // A null keshi clears introText, so a recycled row does not keep the previous item's
             // text. Text over 12 chars is cut to 12 plus "...": a 15-char value shows 12 chars and
             // then the dots.
             if (item.keshi != null) {
@@ -151,6 +151,8 @@ public class MoreTeacherAdapter extends RecyclerView.Adapter {
                 } else {
                     introText.setText(item.keshi);
                 }
+            } else {
+                introText.setText("");
             }
 
             // pjhfsc arrives as text and is parsed as a float, then truncated toward zero: "4.8"
