@@ -348,13 +348,14 @@ public class TeacherMoreActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 MoreTeacherListResponse response = (MoreTeacherListResponse) result;
                 refreshComplete();
-                // A null list or one that prints as "[]" counts as empty. This check runs for
-                // every page, so an empty response to a pull-up also hides a list already on
-                // screen.
+                // A null list or one that prints as "[]" counts as empty. Only an empty first
+                // page shows the empty view; an empty later page keeps the rows already loaded.
                 if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex == 1) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // A new adapter is built on the first load or after a pull-down or filter
                     // change. Any other successful page is appended to the existing adapter.
@@ -382,6 +383,9 @@ public class TeacherMoreActivity extends BaseActivity {
                 // stays.
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + throwMsg);
                 isRefresh = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
                 customDialog.dismiss();
             }
@@ -397,6 +401,8 @@ public class TeacherMoreActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
                 customDialog.dismiss();
             }
