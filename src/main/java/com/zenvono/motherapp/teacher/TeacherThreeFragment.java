@@ -115,12 +115,18 @@ public class TeacherThreeFragment extends BaseFragment {
             public void onSuccess(Object o) {
                 MtInfoListResponse response = (MtInfoListResponse) o;
                 finishRefresh();
-                // A reply counts as empty when data is null or its toString() is "[]". This also
-                // applies to load-more, so an empty later page shows the empty view.
-                if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                if (mEmptyHistoryAll == null) {
+                    isRefreshing = false;
+                    return;
+                }
+                // A reply counts as empty when data is null or has no comments. Only an empty first
+                // page shows the empty view.
+                if (response.data == null || response.data.evaluateinfoModelList == null || response.data.evaluateinfoModelList.isEmpty()) {
+                    if (page == 1) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // A new adapter is built on the first load or a refresh. Otherwise the page is
                     // appended. If the comment list is null here, no adapter is created, and the
@@ -152,6 +158,9 @@ public class TeacherThreeFragment extends BaseFragment {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefreshing = false;
                 finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -162,10 +171,13 @@ public class TeacherThreeFragment extends BaseFragment {
                 finishRefresh();
                 // A failed later page keeps the items already shown. Only a failed first page
                 // shows the empty view.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
