@@ -64,6 +64,7 @@ public class TeacherTwoFragment extends BaseFragment {
     private int pageNum = 1;
     private boolean isLoading = false;
     private ImageView zanImage;
+    private MtPaperListItem zanItem;
     private String userId = "";
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
@@ -124,8 +125,12 @@ public class TeacherTwoFragment extends BaseFragment {
                 MtInfoListResponse response = (MtInfoListResponse) bean;
                 // Stopped first, so the indicator ends even when the data is empty.
                 finishRefresh();
-                // Data counts as empty when it is null or its string form is exactly "[]".
-                if (response.data != null && !response.data.toString().equals("[]")) {
+                if (mEmptyHistoryAll == null) {
+                    isLoading = false;
+                    return;
+                }
+                // Data counts as empty when it is null or has no articles.
+                if (response.data != null && response.data.articleModelList != null && !response.data.articleModelList.isEmpty()) {
                     // Appends only when an adapter exists and this is not a page-1 load. The first
                     // load and every pull-down go to the else branch and rebuild the adapter.
                     if (adapter != null&&!isLoading) {
@@ -144,7 +149,7 @@ public class TeacherTwoFragment extends BaseFragment {
                             setupAdapter(response.data.articleModelList);
                         }
                     }
-                } else {
+                } else if (pageNum == 1) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -159,6 +164,9 @@ public class TeacherTwoFragment extends BaseFragment {
                 // Network errors leave the current views as they are.
                 isLoading = false;
                 finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -168,10 +176,12 @@ public class TeacherTwoFragment extends BaseFragment {
                 finishRefresh();
                 // Only a page-1 failure swaps in the empty view; rows from earlier pages stay
                 // visible.
-                if (pageNum == 1) {
+                if (pageNum == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
@@ -218,6 +228,7 @@ public class TeacherTwoFragment extends BaseFragment {
                 // tap replaces it.
                 LinearLayout layout = (LinearLayout)recyclerView.getLayoutManager().findViewByPosition(position);
                 zanImage = layout.findViewById(R.id.item_search_zan_img);
+                zanItem = items.get(position);
                 // Same rule as bind uses for the icon: a null sfdz counts as "0".
                 if (items.get(position).sfdz == null || items.get(position).sfdz.equals("0")){
                     praisePaper(items.get(position).ids,1);
@@ -244,6 +255,7 @@ public class TeacherTwoFragment extends BaseFragment {
                 TimesListResponse response = (TimesListResponse) bean;
                 ToastUtils.show(context, response.msg);
                 if (type == 1) {
+                    zanItem.sfdz = "0";
                     Glide.with(context).load(R.drawable.dianzanshu).into(zanImage);
                 }
             }
@@ -287,6 +299,7 @@ public class TeacherTwoFragment extends BaseFragment {
                 TimesListResponse response = (TimesListResponse) bean;
                 ToastUtils.show(context, response.msg);
                 if (type == 1) {
+                    zanItem.sfdz = "1";
                     Glide.with(context).load(R.drawable.dianzanshu2).into(zanImage);
                 }
             }
