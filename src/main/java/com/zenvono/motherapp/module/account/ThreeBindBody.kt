@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.account
 
+import org.json.JSONObject
+
 class ThreeBindBody() {
     var openid = ""//第三方id
     var uimage = ""//第三方图像
@@ -7,7 +9,7 @@ class ThreeBindBody() {
     var platform = 0//第三方平台
     override fun toString(): String {
         // platform is written unquoted as a number; the other fields are quoted.
-        return "{\"openid\":\"$openid\",\"platform\":$platform,\"uimage\":\"$uimage\",\"unickname\":\"$unickname\"}"
+        return "{\"openid\":\"$openid\",\"platform\":$platform,\"uimage\":\"$uimage\",\"unickname\":${JSONObject.quote(unickname)}}"
     }
 
 
