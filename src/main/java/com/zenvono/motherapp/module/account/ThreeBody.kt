@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.account
 
+import org.json.JSONObject
+
 /**
  * Same fields, defaults and toString output as ThreeBindBody.
  */
@@ -9,7 +11,7 @@ class ThreeBody() {
     var unickname = ""//第三方昵称
     var platform = 0//第三方平台
     override fun toString(): String {
-        return "{\"openid\":\"$openid\",\"platform\":$platform,\"uimage\":\"$uimage\",\"unickname\":\"$unickname\"}"
+        return "{\"openid\":\"$openid\",\"platform\":$platform,\"uimage\":\"$uimage\",\"unickname\":${JSONObject.quote(unickname)}}"
     }
 
 
