@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.address
 
+import org.json.JSONObject
+
 class AddressBody {
     var aid = 1
     var lxdh: String? = null//	联系电话
@@ -9,6 +11,6 @@ class AddressBody {
     var xxdz: String? = null//详细地址
     override fun toString(): String {
         // aid and userid go out unquoted; both default to 1, e.g. "aid":1.
-        return "{\"aid\":$aid,\"lxdh\":\"$lxdh\",\"shr\":\"$shr\",\"szdz\":\"$szdz\",\"userid\":$userid,\"xxdz\":\"$xxdz\"}"
+        return "{\"aid\":$aid,\"lxdh\":${JSONObject.quote(lxdh.toString())},\"shr\":${JSONObject.quote(shr.toString())},\"szdz\":${JSONObject.quote(szdz.toString())},\"userid\":$userid,\"xxdz\":${JSONObject.quote(xxdz.toString())}}"
     }
 }
