@@ -1,6 +1,7 @@
 package com.zenvono.motherapp.module.ask
 
 import java.util.ArrayList
+import org.json.JSONObject
 
 class AddAskBody {
     var ids: Int = 0
@@ -12,7 +13,7 @@ class AddAskBody {
 
     override fun toString(): String {
         // limgs embeds the image list via ArrayList.toString; an empty list gives [].
-        return "{\"ids\":$ids,\"question\":\"$question\",\"ispub\":$ispub,\"twuserid\":$twuserid,\"zjuserid\":$zjuserid,\"limgs\":$limgs}"
+        return "{\"ids\":$ids,\"question\":${JSONObject.quote(question.toString())},\"ispub\":$ispub,\"twuserid\":$twuserid,\"zjuserid\":$zjuserid,\"limgs\":$limgs}"
     }
 
 
