@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.baby
 
+import org.json.JSONObject
+
 class BabyAddBody {
 
     var babyname:String? = ""
@@ -15,10 +17,10 @@ class BabyAddBody {
 
     override fun toString(): String {
         return "{" +
-                "\"babyname\":\"" + babyname + '\"' +
+                "\"babyname\":" + JSONObject.quote(babyname.toString()) +
                 ",\"birthday\":\"" + birthday + '\"' +
                 ",\"face\":\"" + face + '\"' +
-                ",\"guominshi\":\"" + guominshi + '\"' +
+                ",\"guominshi\":" + JSONObject.quote(guominshi.toString()) +
                 ",\"rship\":" + rship +
                 ",\"tagname\":\"" + tagname + '\"' +
                 ",\"type\":\"" + type + '\"' +
