@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.baby
 
+import org.json.JSONObject
+
 class BabyUpdateBody {
 
     var babyname:String? = ""
@@ -12,10 +14,10 @@ class BabyUpdateBody {
 
     override fun toString(): String {
         return "{" +
-                "\"babyname\":\"" + babyname + '\"' +
+                "\"babyname\":" + JSONObject.quote(babyname.toString()) +
                 ",\"birthday\":\"" + birthday + '\"' +
                 ",\"face\":\"" + face + '\"' +
-                ",\"guominshi\":\"" + guominshi + '\"' +
+                ",\"guominshi\":" + JSONObject.quote(guominshi.toString()) +
                 ",\"ids\":" + ids +
                 ",\"type\":" + type +
                 ",\"ycq\":\"" + ycq + '\"' +
