@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.evaluate
 
+import org.json.JSONObject
+
 class EvaluateCancelBody {
 
     var canceltag:String? = ""
@@ -8,8 +10,8 @@ class EvaluateCancelBody {
 
     override fun toString(): String {
         return "{" +
-                "\"canceltag\":\"" + canceltag + '\"' +
-                ",\"cancelyx\":\"" + cancelyx + '\"' +
+                "\"canceltag\":" + JSONObject.quote(canceltag.toString()) +
+                ",\"cancelyx\":" + JSONObject.quote(cancelyx.toString()) +
                 ",\"ids\":" + ids +
                 '}'
     }
