@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.help
 
+import org.json.JSONObject
+
 class FeedbackBody {
 
     var helpid:Int = 1
@@ -11,11 +13,11 @@ class FeedbackBody {
 
     override fun toString(): String {
         return "{" +
-                "\"fkcontent\":\"" + fkcontent + '\"' +
+                "\"fkcontent\":" + JSONObject.quote(fkcontent.toString()) +
                 ",\"fkimgs\":" + fkimgs +
                 ",\"helpid\":" + helpid +
                 ",\"helptag\":\"" + helptag + '\"' +
-                ",\"lxdh\":\"" + lxdh + '\"' +
+                ",\"lxdh\":" + JSONObject.quote(lxdh.toString()) +
                 ",\"userid\":" + userid +
                 '}'
     }
