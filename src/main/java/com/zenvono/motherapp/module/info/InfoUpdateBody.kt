@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.info
 
+import org.json.JSONObject
+
 class InfoUpdateBody {
 
     var area:String? = ""
@@ -14,15 +16,15 @@ class InfoUpdateBody {
 
     override fun toString(): String {
         return "{" +
-                "\"area\":\"" + area + '\"' +
+                "\"area\":" + JSONObject.quote(area.toString()) +
                 ",\"birthday\":\"" + birthday + '\"' +
-                ",\"qq\":\"" + qq + '\"' +
+                ",\"qq\":" + JSONObject.quote(qq.toString()) +
                 ",\"sex\":\"" + sex + '\"' +
                 ",\"uimage\":\"" + uimage + '\"' +
-                ",\"unickname\":\"" + unickname + '\"' +
+                ",\"unickname\":" + JSONObject.quote(unickname.toString()) +
                 ",\"userid\":" + userid +
-                ",\"weibo\":\"" + weibo + '\"' +
-                ",\"wx\":\"" + wx + '\"' +
+                ",\"weibo\":" + JSONObject.quote(weibo.toString()) +
+                ",\"wx\":" + JSONObject.quote(wx.toString()) +
                 '}'
     }
 }
