@@ -1270,9 +1270,10 @@ public class AskActivity extends BaseActivity {
                 }
                 break;
             case 300:
-                // Code 300 is the camera request. Only grantResults[0] is checked before imageCapture
-                // runs.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Code 300 is the camera request. CAMERA and storage must both be granted before
+                // imageCapture runs.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     mPhotoPopupWindow.dismiss();
                     imageCapture();
                 } else {
@@ -1421,9 +1422,13 @@ public class AskActivity extends BaseActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // With no matching row, an existing file is inserted into MediaStore and the new row's
             // URI is returned. A missing file yields null.
             if (file.exists()) {
@@ -1457,13 +1462,22 @@ public class AskActivity extends BaseActivity {
                 // The small crop is saved as a timestamped JPEG at quality 100 under smallIcon.
                 // Write errors are only printed.
                 File file = new File(file2, System.currentTimeMillis() + ".jpg");
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }
