@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -167,6 +168,7 @@ public class CommentPreActivity extends BaseActivity {
                 JSONArray logArray = new JSONArray(log);
                 loadPageMsgNew(jsonArraySort(logArray,"sendtime",false));
             } catch (Exception e) {
+                Log.e("CommentPreActivity", "onPostExecute: failed to parse message history", e);
             }
         }
     }
