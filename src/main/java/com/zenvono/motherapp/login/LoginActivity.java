@@ -212,11 +212,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                             }
                         }
 
-                        // Network errors are only logged and the user sees nothing.
+                        // Network errors are logged and shown as a toast.
                         @Override
                         public void onNetworkAnomaly(String error) {
 
                             Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + error);
+                            ToastUtils.show(mBaseActivity, "网络异常，请稍后重试");
                         }
 
                         @Override
@@ -355,6 +356,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     public void onNetworkAnomaly(String error) {
 
                         Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + error);
+                        ToastUtils.show(mBaseActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
