@@ -93,6 +93,8 @@ public class HomeActivity extends BaseActivity  {
   @Override
   protected void onDestroy() {
     EventBus.getDefault().unregister(this);
+    unregisterReceiver(receiverNotifi);
+    unregisterReceiver(receiverFreeze);
     super.onDestroy();
   }
 
