@@ -104,6 +104,12 @@ public class SearchResultActivity extends BaseActivity {
         registerReceiver(receiver,new IntentFilter("com.zenvono.fragment.change.search"));
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     private void initData(){
         // This order fixes the tab indices used by the ViewPager, the click handlers and the
         // receiver.
