@@ -83,17 +83,28 @@ public class ShowUrlActivity extends BaseActivity {
    * 从网络上取一个图片Drawable
    */
   private static Drawable getImageFromNetwork(String imageUrl) {
+    HttpURLConnection conn = null;
+    InputStream is = null;
     try {
       URL url = new URL(imageUrl);
-      HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+      conn = (HttpURLConnection) url.openConnection();
       conn.setDoInput(true);
       conn.connect();
-      InputStream is = conn.getInputStream();
+      is = conn.getInputStream();
       Drawable d = Drawable.createFromStream(is, null);
-      is.close();
       return d;
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (is != null) {
+        try {
+          is.close();
+        } catch (Exception ignored) {
+        }
+      }
+      if (conn != null) {
+        conn.disconnect();
+      }
     }
     return null;
   }
