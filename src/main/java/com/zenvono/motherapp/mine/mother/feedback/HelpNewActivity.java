@@ -118,10 +118,13 @@ public class HelpNewActivity extends BaseActivity {
                 HelpListResponse data = (HelpListResponse) o;
                 refreshComplete();
 
-                // Same empty rule as the fragment: null or "[]" shows the empty view on any page.
+                // Same empty rule as the fragment: null or "[]" shows the empty view on a refresh
+                // or first load; an empty later page keeps the rows already shown.
                 if (data.data == null || data.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (isRefresh || adapter == null) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // Appends only to an existing adapter outside a refresh; otherwise builds a
                     // new adapter from this page.
@@ -146,6 +149,9 @@ public class HelpNewActivity extends BaseActivity {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefresh = false;
                 refreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -158,6 +164,8 @@ public class HelpNewActivity extends BaseActivity {
                 if (pageIndex == 1) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
@@ -178,13 +186,13 @@ public class HelpNewActivity extends BaseActivity {
         adapter.setOnItemClickListener(new HelpAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                LinearLayout layout = (LinearLayout) recyclerView.getChildAt(position);
+                LinearLayout layout = (LinearLayout) recyclerView.getLayoutManager().findViewByPosition(position);
                 ImageView img = layout.findViewById(R.id.help_img);
                 ImageView imgDown = layout.findViewById(R.id.help_img_down);
                 TextView content = layout.findViewById(R.id.help_content);
 
 
-                isShowContent = !isShowContent;
+                isShowContent = content.getVisibility() != View.VISIBLE;
                 if (isShowContent) {
                     img.setVisibility(View.GONE);
                     imgDown.setVisibility(View.VISIBLE);
