@@ -377,12 +377,14 @@ public class TeacherMoreAskActivity extends BaseActivity {
                     ToastUtils.show(mBaseActivity, moreTeacherListResponse.msg);
                 }
                 // An empty list prints as "[]", so null or empty data switches to the empty-state
-                // view. This check does not look at pageIndex, so an empty page on pull-up also
-                // hides the list.
+                // view. Only an empty first page does so; an empty later page keeps the rows
+                // already loaded.
                 if (moreTeacherListResponse.data == null || moreTeacherListResponse.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex == 1) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // 判断是下拉还是上啦
                     if (adapter == null || isRefresh) {
@@ -408,6 +410,9 @@ public class TeacherMoreAskActivity extends BaseActivity {
                 // isRefresh is reset on every outcome, so a failed pull-down does not force the
                 // next pull-up to replace the list.
                 isRefresh = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
@@ -422,6 +427,8 @@ public class TeacherMoreAskActivity extends BaseActivity {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageIndex--;
                 }
                 ToastUtils.show(mBaseActivity, failedMsg);
             }
