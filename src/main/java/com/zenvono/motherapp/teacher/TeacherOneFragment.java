@@ -127,13 +127,18 @@ public class TeacherOneFragment extends BaseFragment {
                 // The pull indicator is stopped first, so it ends on both the empty path and the
                 // list path.
                 finishRefresh();
-                // A reply counts as empty when data is null or its toString() is "[]". This check
-                // also runs for load-more, so an empty later page switches the whole screen to the
-                // empty view.
-                if (response.data == null || response.data.toString().equals("[]")) {
-                    mEmptyHistoryAll.setVisibility(View.VISIBLE);
-                    mResultLayout.setVisibility(View.GONE);
-                    pullToRefreshRecyclerView.setVisibility(View.GONE);
+                if (mEmptyHistoryAll == null) {
+                    isRefreshing = false;
+                    return;
+                }
+                // A reply counts as empty when data is null or has no answers. Only an empty first
+                // page switches to the empty view.
+                if (response.data == null || response.data.wendaList == null || response.data.wendaList.isEmpty()) {
+                    if (page == 1) {
+                        mEmptyHistoryAll.setVisibility(View.VISIBLE);
+                        mResultLayout.setVisibility(View.GONE);
+                        pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     // A new adapter replaces the list on the first load or on a refresh. Otherwise
                     // the page is appended. If wendaList is null here, no adapter is created, and
@@ -167,6 +172,9 @@ public class TeacherOneFragment extends BaseFragment {
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
                 isRefreshing = false;
                 finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -177,10 +185,13 @@ public class TeacherOneFragment extends BaseFragment {
 
                 // A failed later page keeps the items already shown. Only a failed first page
                 // switches to the empty view.
-                if (page == 1) {
+                if (page == 1 && mEmptyHistoryAll != null) {
                     mEmptyHistoryAll.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
