@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of issue 13: daily check-in, my coins and their records, earning coins through tasks. */
+/** Daily check-in, my coins and their records, earning coins through tasks. */
 public class CoinsJobsTest extends AppTest {
 
   /** The mother shell as the launcher opens it, turned to one of its pages (home, msg, mine). */

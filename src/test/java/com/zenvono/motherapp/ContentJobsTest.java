@@ -55,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
- * Issue 10: the mother's home feed, web pages, categories, article, video and question pages, and search. A tall
+ * The mother's home feed, web pages, categories, article, video and question pages, and search. A tall
  * screen keeps all the feed's sections laid out (a section scrolled out and back in is bound anew).
  */
 @Config(qualifiers = "w480dp-h20000dp")

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of issue 13: the help centre by tag, feedback with pictures, customer service. */
+/** The help centre by tag, feedback with pictures, customer service. */
 public class HelpJobsTest extends AppTest {
 
   static String rowText(RecyclerView list, int position) {

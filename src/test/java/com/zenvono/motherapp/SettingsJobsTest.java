@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import xiaofei.library.datastorage.DataStorageFactory;
 
-/** Jobs of issue 13: settings (about, announcements, agreements, cache, rating, account links, logout) and exit. */
+/** Settings (about, announcements, agreements, cache, rating, account links, logout) and exit. */
 public class SettingsJobsTest extends AppTest {
 
   static SettingActivity settings(Activity mine, int button) {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of issue 13: redeem a points-shop item; track, re-address and confirm the order. */
+/** Redeem a points-shop item; track, re-address and confirm the order. */
 public class ShopJobsTest extends AppTest {
 
   static void type(Activity screen, int field, String text) {

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import xiaofei.library.datastorage.DataStorageFactory;
 
-/** The teacher side (issue 14): home, consultations, Mine, own content, fans and profile edits. */
+/** The teacher side: home, consultations, Mine, own content, fans and profile edits. */
 public class TeacherJobsTest extends AppTest {
 
   private MainTeacherActivity main;
