@@ -26,7 +26,7 @@ import com.zenvono.motherapp.module.model.User;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshBase;
 import com.cynolia.widget.base.view.pulltorefresh.PullToRefreshRecyclerView;
-import xiaofei.library.datastorage.DataStore;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class VideoOneFragment extends BaseFragment {
      */
     private void loadCollectList() {
         // The stored User's userID must parse as an int, or parseInt throws NumberFormatException.
-        User user = DataStore.getInstance(context.getApplicationContext(), 0)
+        User user = DataStorageFactory.getInstance(context.getApplicationContext(), 0)
                 .load(User.class, "User");
         ArrayList<CollectBody> requestParams = new ArrayList<>();
         CollectBody body = new CollectBody();
