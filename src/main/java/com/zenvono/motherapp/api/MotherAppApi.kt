@@ -331,8 +331,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        // The template only reproduces the string, so the body is the joined text unchanged.
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -356,7 +354,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -418,7 +415,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -453,7 +449,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -475,7 +470,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -498,7 +492,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -520,7 +513,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -542,7 +534,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -565,7 +556,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -588,7 +578,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -611,7 +600,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -682,7 +670,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -706,7 +693,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -727,7 +713,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -748,7 +733,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -870,7 +854,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -962,7 +945,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1135,7 +1117,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1252,7 +1233,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1273,7 +1253,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1306,7 +1285,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1328,7 +1306,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1349,7 +1326,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1370,7 +1346,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1440,7 +1415,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1515,7 +1489,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1536,7 +1509,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
@@ -1660,7 +1632,6 @@ object MotherAppApi : SingletonHolder() {
 
             }
         }
-        registerJson = "${registerJson}"
 
         val apiService = createService()
         val body = RequestBody.create(MediaType.parse("application/json"), registerJson)

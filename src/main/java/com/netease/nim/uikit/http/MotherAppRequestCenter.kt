@@ -72,11 +72,9 @@ object MotherAppRequestCenter: SingletonHolder() {
                 body += obj.toString();
             }
         }
-        val bodyA = "$body"
-        val bodyB = "$bodyA"
         // Sent as application/json. The reply is handed to listener, parsed as
         // EvaluateListResponse.
-        CookieStore.enqueue(getClient().addEvaluate(RequestBody.create(MediaType.parse("application/json"),bodyB)), listener, EvaluateListResponse::class.java)
+        CookieStore.enqueue(getClient().addEvaluate(RequestBody.create(MediaType.parse("application/json"),body)), listener, EvaluateListResponse::class.java)
     }
 
     /**
@@ -101,9 +99,7 @@ object MotherAppRequestCenter: SingletonHolder() {
                 body += obj.toString();
             }
         }
-        val bodyA = "$body"
-        val bodyB = "$bodyA"
-        CookieStore.enqueue(getClient().addEvaluateCancel(RequestBody.create(MediaType.parse("application/json"),bodyB)), listener, EvaluateCancelListResponse::class.java)
+        CookieStore.enqueue(getClient().addEvaluateCancel(RequestBody.create(MediaType.parse("application/json"),body)), listener, EvaluateCancelListResponse::class.java)
     }
 
     /**
@@ -119,9 +115,7 @@ object MotherAppRequestCenter: SingletonHolder() {
                 body += obj.toString();
             }
         }
-        val bodyA = "$body"
-        val bodyB = "$bodyA"
-        CookieStore.enqueue(getClient().addFirstAns(RequestBody.create(MediaType.parse("application/json"),bodyB)), listener, AddAnsListResponse::class.java)
+        CookieStore.enqueue(getClient().addFirstAns(RequestBody.create(MediaType.parse("application/json"),body)), listener, AddAnsListResponse::class.java)
     }
 
     /**
