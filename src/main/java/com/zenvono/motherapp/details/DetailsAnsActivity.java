@@ -23,13 +23,11 @@ import com.zenvono.motherapp.ask.AskActivity;
 import com.zenvono.motherapp.login.ChooseLoginActivity;
 import com.zenvono.motherapp.module.attention.GoAttentionBody;
 import com.zenvono.motherapp.module.attention.GoAttentionListResponse;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.MtInfoListContent;
 import com.zenvono.motherapp.module.teacher.MtInfoListResponse;
 import com.zenvono.motherapp.module.teacher.MtInfoTelBody;
 import com.zenvono.motherapp.module.times.TimesQuesBody;
-import com.zenvono.motherapp.module.times.TimesQuesListResponse;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
@@ -411,7 +409,6 @@ public class DetailsAnsActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getTimesQuestion(timesQuesBody, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                TimesQuesListResponse timesQuesListResponse = (TimesQuesListResponse) o;
             }
 
             @Override
@@ -521,7 +518,6 @@ public class DetailsAnsActivity extends BaseActivity {
                     MotherAppApi.INSTANCE.getChatCount(Integer.parseInt(tiWenTel), Integer.parseInt(huiDaTel), new HttpCallback() {
                         @Override
                         public void onSuccess(Object o) {
-                            GetChatCountListResponse getChatCountListResponse = (GetChatCountListResponse) o;
 
                             Intent intent = new Intent(mBaseActivity, AskActivity.class);
                             intent.putExtra("title", "立即咨询");

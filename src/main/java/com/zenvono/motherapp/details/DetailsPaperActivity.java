@@ -50,7 +50,6 @@ import com.zenvono.motherapp.module.details.DetailsPaperListResponse;
 import com.zenvono.motherapp.module.details.RecommendBody;
 import com.zenvono.motherapp.module.details.RecommendListItem;
 import com.zenvono.motherapp.module.details.RecommendResponse;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.times.TimesBody;
 import com.zenvono.motherapp.module.times.TimesListResponse;
@@ -234,7 +233,6 @@ public class DetailsPaperActivity extends BaseActivity {
                     MotherAppApi.INSTANCE.getChatCount(fromUserId, Integer.parseInt(teacherId), new HttpCallback() {
                         @Override
                         public void onSuccess(Object data) {
-                            GetChatCountListResponse response = (GetChatCountListResponse) data;
                             Intent intent = new Intent(mBaseActivity, AskActivity.class);
                             intent.putExtra("title", "立即咨询");
                             intent.putExtra("teacherId", teacherId);

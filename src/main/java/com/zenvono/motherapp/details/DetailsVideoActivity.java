@@ -48,7 +48,6 @@ import com.zenvono.motherapp.module.details.DetailsPaperListResponse;
 import com.zenvono.motherapp.module.details.RecommendBody;
 import com.zenvono.motherapp.module.details.RecommendListItem;
 import com.zenvono.motherapp.module.details.RecommendResponse;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.times.TimesBody;
 import com.zenvono.motherapp.module.times.TimesListResponse;
@@ -215,7 +214,6 @@ public class DetailsVideoActivity extends BaseActivity {
                     MotherAppApi.INSTANCE.getChatCount(userId, teacher, new HttpCallback() {
                         @Override
                         public void onSuccess(Object o) {
-                            GetChatCountListResponse data = (GetChatCountListResponse) o;
                             // The chat count response is not read. Success alone opens AskActivity
                             // with the teacher id.
                             Intent intent = new Intent(mBaseActivity, AskActivity.class);

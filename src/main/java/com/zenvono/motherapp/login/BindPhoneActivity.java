@@ -246,7 +246,6 @@ public class BindPhoneActivity extends BaseActivity {
                 MotherAppApi.INSTANCE.bindPhone(body, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
-                        PhoneListResponse response = (PhoneListResponse) o;
                         User user = new User();
                         user.userID = userid;
                         user.userAccount = phone;

@@ -23,7 +23,6 @@ import com.zenvono.motherapp.module.message.MessageBody;
 import com.zenvono.motherapp.module.message.MessageListItem;
 import com.zenvono.motherapp.module.message.MessageListResponse;
 import com.zenvono.motherapp.module.message.MessageOneBody;
-import com.zenvono.motherapp.module.message.MessageOneListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
@@ -311,7 +310,6 @@ public class MessageThreeFragment extends BaseFragment {
             @Override
             public void onSuccess(Object entity) {
 
-                MessageOneListResponse msgListResponse = (MessageOneListResponse) entity;
 
             }
 

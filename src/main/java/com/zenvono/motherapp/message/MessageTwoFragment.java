@@ -34,7 +34,6 @@ import com.zenvono.motherapp.module.message.MessageBody;
 import com.zenvono.motherapp.module.message.MessageListItem;
 import com.zenvono.motherapp.module.message.MessageListResponse;
 import com.zenvono.motherapp.module.message.MessageOneBody;
-import com.zenvono.motherapp.module.message.MessageOneListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.status.StatusQuesBody;
 import com.zenvono.motherapp.module.status.StatusQuesListResponse;
@@ -454,7 +453,6 @@ public class MessageTwoFragment extends BaseFragment {
             @Override
             public void onSuccess(Object entity) {
 
-                MessageOneListResponse msgListResponse = (MessageOneListResponse) entity;
 
             }
 

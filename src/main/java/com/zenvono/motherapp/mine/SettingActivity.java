@@ -31,7 +31,6 @@ import com.zenvono.motherapp.main.mainMother.MainActivity;
 import com.zenvono.motherapp.message2.ChatSession;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.WorkStatusBody;
-import com.zenvono.motherapp.module.teacher.WorkStatusListResponse;
 import com.zenvono.motherapp.utils.CacheUtils;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
@@ -271,7 +270,6 @@ public class SettingActivity extends BaseActivity {
         MotherAppApi.INSTANCE.editWorkStatus(mBody, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
-                WorkStatusListResponse docs = (WorkStatusListResponse) result;
             }
 
             @Override

@@ -33,7 +33,6 @@ import com.zenvono.motherapp.module.msg.MsgHistoryListItem;
 import com.zenvono.motherapp.module.status.StatusQuesBody;
 import com.zenvono.motherapp.module.status.StatusQuesListResponse;
 import com.zenvono.motherapp.module.teacher.GoWarnBody;
-import com.zenvono.motherapp.module.teacher.GoWarnListResponse;
 import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 
@@ -313,7 +312,6 @@ public class MsgHistoryAdapter extends RecyclerSwipeAdapter {
 
             @Override
             public void onSuccess(Object o) {
-                GoWarnListResponse goWarnListResponse = (GoWarnListResponse) o;
                 ToastUtils.show(context, "已经提醒该育婴师了，请耐心等待");
             }
 

@@ -19,10 +19,8 @@ import com.zenvono.motherapp.message2.ChatSession;
 import com.zenvono.motherapp.module.message.MessageInfoBody;
 import com.zenvono.motherapp.module.message.MessageInfoListResponse;
 import com.zenvono.motherapp.module.message.MessageOneBody;
-import com.zenvono.motherapp.module.message.MessageOneListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.WorkStatusBody;
-import com.zenvono.motherapp.module.teacher.WorkStatusListResponse;
 import com.cynolia.comm.base.utils.LogUtils;
 import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
@@ -319,7 +317,6 @@ public class MotherReceiver extends BroadcastReceiver {
 																			new HttpCallback() {
 																				@Override
 																				public void onSuccess(Object o) {
-																					MessageOneListResponse response = (MessageOneListResponse) o;
 																				}
 
 																				@Override
@@ -347,7 +344,6 @@ public class MotherReceiver extends BroadcastReceiver {
 																		new HttpCallback() {
 																			@Override
 																			public void onSuccess(Object o) {
-																				MessageOneListResponse response = (MessageOneListResponse) o;
 																			}
 
 																			@Override
@@ -688,7 +684,6 @@ public class MotherReceiver extends BroadcastReceiver {
 
 					@Override
 					public void onSuccess(Object o) {
-						WorkStatusListResponse response = (WorkStatusListResponse) o;
 					}
 
 					@Override

@@ -31,7 +31,6 @@ import com.zenvono.motherapp.module.register.TwoBody;
 import com.zenvono.motherapp.module.register.TwoListItem;
 import com.zenvono.motherapp.module.register.TwoListResponse;
 import com.zenvono.motherapp.module.tag.AddTagBody;
-import com.zenvono.motherapp.module.tag.AddTagListResponse;
 import com.zenvono.motherapp.view.ChoiceItemLayoutField;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
@@ -397,7 +396,6 @@ public class FieldTwoActivity extends BaseActivity {
         MotherAppApi.INSTANCE.addTags(list, new HttpCallback() {
             @Override
             public void onSuccess(Object responseInfo) {
-                AddTagListResponse mData = (AddTagListResponse) responseInfo;
                 ToastUtils.show(mBaseActivity, "等待后台审核");
                 mFieldTagViewAll.setVisibility(View.GONE);
             }

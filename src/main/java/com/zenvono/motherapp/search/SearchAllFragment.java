@@ -34,7 +34,6 @@ import com.zenvono.motherapp.details.DetailsPaperActivity;
 import com.zenvono.motherapp.details.DetailsVideoActivity;
 import com.zenvono.motherapp.fragment.BaseFragment;
 import com.zenvono.motherapp.login.ChooseLoginActivity;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.search.SearchAllBody;
 import com.zenvono.motherapp.module.search.SearchAllListResponse;
@@ -397,7 +396,6 @@ public class SearchAllFragment extends BaseFragment {
                                 // The response body is not read. The chat-count request only gates
                                 // the consult screen: AskActivity opens on success. On failure,
                                 // the server message is shown as a toast instead.
-                                GetChatCountListResponse s = (GetChatCountListResponse) data;
                                 Intent intent = new Intent(context, AskActivity.class);
                                 intent.putExtra("title", "立即咨询");
                                 intent.putExtra("teacherId", items.get(position).userid);

@@ -33,7 +33,6 @@ import com.zenvono.motherapp.ask.AskActivity;
 import com.zenvono.motherapp.api.MotherAppApi;
 import com.zenvono.motherapp.fragment.BaseFragment;
 import com.zenvono.motherapp.login.ChooseLoginActivity;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.search.SearchTeacherBody;
 import com.zenvono.motherapp.module.search.SearchTeacherListItem;
@@ -553,7 +552,6 @@ public class SearchTeacherFragment extends BaseFragment {
                     MotherAppApi.INSTANCE.getChatCount(userId, teacherId, new HttpCallback() {
                         @Override
                         public void onSuccess(Object data) {
-                            GetChatCountListResponse listData = (GetChatCountListResponse) data;
                             // 跳转聊天
                             Intent intent = new Intent(context, AskActivity.class);
                             intent.putExtra( "title", "立即咨询");

@@ -46,7 +46,6 @@ import com.zenvono.motherapp.module.ask.AskImgBody;
 import com.zenvono.motherapp.module.ask.AskWait;
 import com.zenvono.motherapp.module.attention.GoAttentionBody;
 import com.zenvono.motherapp.module.attention.GoAttentionListResponse;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.status.StatusQuesBody;
 import com.zenvono.motherapp.module.status.StatusQuesListResponse;
@@ -517,7 +516,6 @@ public class DetailsTeacherActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(Object result) {
-                            GetChatCountListResponse response = (GetChatCountListResponse) result;
                             // type "0" opens the ask page for this teacher. Any other value
                             // submits the saved question directly.
                             if (type.equals("0")){

@@ -24,7 +24,6 @@ import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.ask.AskActivity;
 import com.zenvono.motherapp.api.MotherAppApi;
 import com.zenvono.motherapp.login.ChooseLoginActivity;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.MoreTeacherListItem;
 import com.zenvono.motherapp.module.teacher.MoreTeacherListResponse;
@@ -475,7 +474,6 @@ public class TeacherMoreActivity extends BaseActivity {
                     MotherAppApi.INSTANCE.getChatCount(chatId, teacherId, new HttpCallback() {
                         @Override
                         public void onSuccess(Object result) {
-                            GetChatCountListResponse response = (GetChatCountListResponse) result;
                             Intent intent = new Intent(mBaseActivity, AskActivity.class);
                             intent.putExtra("title", "立即咨询");
                             intent.putExtra("teacherId", teachers.get(pos).userid);

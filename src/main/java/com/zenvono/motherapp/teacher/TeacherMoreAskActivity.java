@@ -38,7 +38,6 @@ import com.zenvono.motherapp.module.ask.AddAskListResponse;
 import com.zenvono.motherapp.module.ask.AskImg;
 import com.zenvono.motherapp.module.ask.AskImgBody;
 import com.zenvono.motherapp.module.ask.AskWait;
-import com.zenvono.motherapp.module.home.GetChatCountListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.status.StatusQuesBody;
 import com.zenvono.motherapp.module.status.StatusQuesListResponse;
@@ -524,7 +523,6 @@ public class TeacherMoreAskActivity extends BaseActivity {
                 MotherAppApi.INSTANCE.getChatCount(mineId, userId, new HttpCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        GetChatCountListResponse chatCountListResponse = (GetChatCountListResponse) response;
                         AskWait askWait = DataStorageFactory.getInstance(getApplicationContext(),0).load(AskWait.class, "AskWait");
                         // Without a stored AskWait nothing is posted. Only the first entry of
                         // bodyMy is used for the public flag, the question and the images.

@@ -17,7 +17,6 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.http.MotherAppRequestCenter;
 import com.netease.nim.uikit.module.AskModel;
 import com.netease.nim.uikit.module.EvaluateCancelBody;
-import com.netease.nim.uikit.module.EvaluateCancelListResponse;
 import com.netease.nim.uikit.module.EvaluateTagListItem;
 import com.netease.nim.uikit.module.EvaluateTagListResponse;
 import com.netease.nim.uikit.module.OverChatBody;
@@ -158,7 +157,6 @@ public class KitEvaluateCancelActivity extends AppCompatActivity {
                     MotherAppRequestCenter.INSTANCE.addEvaluateCancel(listBody, new HttpCallback() {
                         @Override
                         public void onSuccess(Object response) {
-                            EvaluateCancelListResponse response1 = (EvaluateCancelListResponse)response;
                             cancelSaved = true;
                             endChat();
                         }

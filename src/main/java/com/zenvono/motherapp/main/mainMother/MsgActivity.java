@@ -50,7 +50,6 @@ import com.zenvono.motherapp.module.status.StatusBody;
 import com.zenvono.motherapp.module.status.StatusListItem;
 import com.zenvono.motherapp.module.status.StatusListResponse;
 import com.zenvono.motherapp.module.teacher.GoWarnBody;
-import com.zenvono.motherapp.module.teacher.GoWarnListResponse;
 import com.zenvono.motherapp.msgMother.HistoryActivity;
 import com.zenvono.motherapp.msgMother.MsgNowAdapter;
 import com.zenvono.motherapp.msgMother.MsgTeacherAdapter;
@@ -989,7 +988,6 @@ public class MsgActivity extends BaseActivity {
             // reminder.
             @Override
             public void onSuccess(Object data) {
-                GoWarnListResponse response = (GoWarnListResponse) data;
                 ToastUtils.show(mBaseActivity, "已经提醒该育婴师了，请耐心等待");
                 pageIndex = 1;
                 isRefresh = true;

@@ -33,7 +33,6 @@ import com.zenvono.motherapp.module.home.BannerListResponse;
 import com.zenvono.motherapp.module.info.UserInfoListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.WorkStatusBody;
-import com.zenvono.motherapp.module.teacher.WorkStatusListResponse;
 import com.cynolia.comm.base.util.ToastUtils;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
@@ -214,7 +213,6 @@ public class HomeTeacherActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object response) {
-                WorkStatusListResponse itemsBean = (WorkStatusListResponse) response;
             }
 
             @Override
@@ -392,7 +390,6 @@ public class HomeTeacherActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object response) {
-                WorkStatusListResponse itemsBean = (WorkStatusListResponse) response;
             }
 
             @Override

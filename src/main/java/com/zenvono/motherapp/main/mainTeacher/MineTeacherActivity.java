@@ -37,7 +37,6 @@ import com.zenvono.motherapp.module.account.InfoTeacherListResponse;
 import com.zenvono.motherapp.module.info.UserInfoListResponse;
 import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.module.teacher.WorkStatusBody;
-import com.zenvono.motherapp.module.teacher.WorkStatusListResponse;
 import com.cynolia.httpclient.HttpCallback;
 import com.cynolia.widget.base.BaseActivity;
 
@@ -288,7 +287,6 @@ public class MineTeacherActivity extends BaseActivity {
         MotherAppApi.INSTANCE.editWorkStatus(body, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                WorkStatusListResponse response = (WorkStatusListResponse) o;
             }
 
             @Override
