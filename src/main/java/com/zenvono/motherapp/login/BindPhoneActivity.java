@@ -317,7 +317,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void bindPushAlias(String alias) {
         ChatSession.sequence++;
         ChatSession.AliasRequest request = new ChatSession.AliasRequest();
-        request.type = 2;
+        request.type = ChatSession.ACTION_SET;
         request.alias = alias;
         // The alias and the userId both carry the same id that was passed in, which is the user
         // id used for the IM login.

@@ -552,7 +552,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         ChatSession.sequence++;
 
         ChatSession.AliasRequest request = new ChatSession.AliasRequest();
-        request.type = 2;
+        request.type = ChatSession.ACTION_SET;
         // Alias and userId are both the app user id.
         request.alias = userID;
         request.userId = userID;

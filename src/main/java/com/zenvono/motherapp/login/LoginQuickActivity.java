@@ -241,7 +241,7 @@ public class LoginQuickActivity extends BaseActivity {
     private void bindPushAlias(String userID) {
         ChatSession.sequence ++;
         ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
-        aliasRequest.type = 2;
+        aliasRequest.type = ChatSession.ACTION_SET;
         aliasRequest.alias = userID;
         aliasRequest.userId = userID;
         ChatSession.getInstance().setAlias(mBaseActivity,ChatSession.sequence,aliasRequest);

@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity {
                         // sequence is raised before use, so this request carries a new number.
                         ChatSession.sequence++;
                         ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
-                        aliasRequest.type = 3;
+                        aliasRequest.type = ChatSession.ACTION_DELETE;
                         // Both alias and userId take the user's id, read before the stored user is
                         // overwritten below.
                         aliasRequest.alias = u1.userID;

@@ -122,7 +122,7 @@ public class MotherReceiver extends BroadcastReceiver {
 									if (user != null) {
 										ChatSession.sequence++;
 										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-										socketRequest.type = 3;
+										socketRequest.type = ChatSession.ACTION_DELETE;
 										socketRequest.userId = user.userID;
 										socketRequest.alias = user.userID;
 										ChatSession.getInstance().setAlias(context,
@@ -226,7 +226,7 @@ public class MotherReceiver extends BroadcastReceiver {
 									if (user != null) {
 										ChatSession.sequence++;
 										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-										socketRequest.type = 3;
+										socketRequest.type = ChatSession.ACTION_DELETE;
 										socketRequest.userId = user.userID;
 										socketRequest.alias = user.userID;
 										ChatSession.getInstance().setAlias(context,

@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity  {
             // number.
             ++ChatSession.sequence;
             ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
-            aliasRequest.type = 3;
+            aliasRequest.type = ChatSession.ACTION_DELETE;
             aliasRequest.userId = user.userID;
             aliasRequest.alias = user.userID;
             ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);

@@ -225,7 +225,7 @@ public class MineActivity extends BaseActivity {
                     int cisessionid = ++ChatSession.sequence;
                     //send alias request, type=3
                     ChatSession.AliasRequest request = new ChatSession.AliasRequest();
-                    request.type = 3;
+                    request.type = ChatSession.ACTION_DELETE;
                     request.userId = user1.userID;
                     request.alias = user1.userID;
                     ChatSession.getInstance().setAlias(mBaseActivity, cisessionid, request);

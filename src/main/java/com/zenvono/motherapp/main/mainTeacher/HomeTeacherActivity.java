@@ -321,7 +321,7 @@ public class HomeTeacherActivity extends BaseActivity {
                             //发送别名请求
                             ChatSession.sequence++;
                             ChatSession.AliasRequest request = new ChatSession.AliasRequest();
-                            request.type = 3;
+                            request.type = ChatSession.ACTION_DELETE;
                             request.userId = user.userID;
                             request.alias = user.userID;
                             ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, request);

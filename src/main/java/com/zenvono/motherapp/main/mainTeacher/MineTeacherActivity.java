@@ -233,7 +233,7 @@ public class MineTeacherActivity extends BaseActivity {
                                 // sequence is incremented before use, so this request carries a
                                 // new number.
                                 ChatSession.AliasRequest requestAlias = new ChatSession.AliasRequest();
-                                requestAlias.type = 3;
+                                requestAlias.type = ChatSession.ACTION_DELETE;
                                 requestAlias.userId = user.userID;
                                 requestAlias.alias = user.userID;
                                 ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, requestAlias);
