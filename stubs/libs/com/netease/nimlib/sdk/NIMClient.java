@@ -212,7 +212,7 @@ public class NIMClient {
                     .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(messages))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel("nim", "IM",
                         NotificationManager.IMPORTANCE_DEFAULT));
             }

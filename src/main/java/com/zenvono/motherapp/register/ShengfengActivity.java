@@ -490,8 +490,8 @@ public class ShengfengActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pick, capture or crop changes no state.
-        if (resultCode == -1) {
+        // A cancelled pick, capture or crop changes no state.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_IMAGE_GET:
                     try {
@@ -619,7 +619,7 @@ public class ShengfengActivity extends BaseActivity {
         File imageFile = new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME);
         Intent capturePictureIntent;
         //API24及以上需通过FileProvider提供Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             capturePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             //授予目标应用临时读取权限
             capturePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -647,7 +647,7 @@ public class ShengfengActivity extends BaseActivity {
         intent.putExtra("outputY", 300);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
     }
 
     /**
@@ -690,7 +690,7 @@ public class ShengfengActivity extends BaseActivity {
         // pathUri stays null when external storage is not mounted.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pathUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, REQUEST_BIG_IMAGE_CUTTING);
     }
 
     /**
@@ -730,7 +730,7 @@ public class ShengfengActivity extends BaseActivity {
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pathUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, REQUEST_BIG_IMAGE_CUTTING);
     }
 
     /**

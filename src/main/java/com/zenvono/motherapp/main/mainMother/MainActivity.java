@@ -26,6 +26,7 @@ import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.utils.PreferenceUtil;
 import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.widget.base.BaseActivity;
+import com.cynolia.widget.base.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity {
       @Override
       public void onSelected(int index, int old) {
         switch (index) {
-          case 0:
+          case PAGE_HOME:
             mViewPager.setCurrentItem(PAGE_HOME);
             // setSelect keeps the tab highlight in step with the page.
             mController.setSelect(PAGE_HOME);
@@ -211,7 +212,7 @@ public class MainActivity extends BaseActivity {
               startBroadCastFreezeUser1();
             }
             break;
-          case 1:
+          case PAGE_MSG:
             // The message tab needs a stored login. Without one the pager is not moved, and the
             // login chooser opens instead.
             User u = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity {
               startActivity(intent);
             }
             break;
-          case 2:
+          case PAGE_MINE:
             mViewPager.setCurrentItem(PAGE_MINE);
             mController.setSelect(PAGE_MINE);
             //用户判断
@@ -292,7 +293,7 @@ public class MainActivity extends BaseActivity {
       // Exiting clears the stored login flag and broadcasts "com.zenvono.exit". This activity
       // does not finish itself here.
       PreferenceUtil.putBoolean2(mBaseActivity, "isLogin", false);
-      Intent intentLogout = new Intent("com.zenvono.exit");
+      Intent intentLogout = new Intent(WidgetManager.ACTION_EXIT);
       sendBroadcast(intentLogout);
     }
   }

@@ -25,6 +25,7 @@ import com.zenvono.motherapp.module.model.User;
 import com.zenvono.motherapp.utils.PreferenceUtil;
 import com.cynolia.comm.base.utils.ToastUtils;
 import com.cynolia.widget.base.BaseActivity;
+import com.cynolia.widget.base.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,8 +189,8 @@ public class MainTeacherActivity extends BaseActivity {
                 // index is the tab position and matches the pager page number.
                 switch (index) {
                     case PAGE_HOME:
-                        mViewPager.setCurrentItem(0);
-                        mController.setSelect(0);
+                        mViewPager.setCurrentItem(PAGE_HOME);
+                        mController.setSelect(PAGE_HOME);
                         StatService.onEvent(mBaseActivity, "homeAction", "首页按钮", 1);
                         // The home broadcast is sent only for a stored User whose isLogin is the
                         // string "true".
@@ -201,8 +202,8 @@ public class MainTeacherActivity extends BaseActivity {
                         }
                         break;
                     case PAGE_MINE:
-                        mViewPager.setCurrentItem(1);
-                        mController.setSelect(1);
+                        mViewPager.setCurrentItem(PAGE_MINE);
+                        mController.setSelect(PAGE_MINE);
                         User user2 = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         if (user2 != null) {
                             if (user2.isLogin.equals("true")) {
@@ -283,7 +284,7 @@ public class MainTeacherActivity extends BaseActivity {
             // This clears the "isLogin" preference and broadcasts com.zenvono.exit. finish() is
             // not called here.
             PreferenceUtil.putBoolean2(mBaseActivity, "isLogin", false);
-            sendBroadcast(new Intent("com.zenvono.exit"));
+            sendBroadcast(new Intent(WidgetManager.ACTION_EXIT));
         }
     }
 }

@@ -683,8 +683,7 @@ public class InfoActivity extends BaseActivity {
                 }
                 break;
             case 200:
-                // 0 is the value of PackageManager.PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //打开相册
                     mPhotoPopupWindow.dismiss();
                     Intent intentImage = new Intent(Intent.ACTION_PICK);

@@ -567,7 +567,7 @@ public class AddRecordActivity extends BaseActivity{
         File tempFile = new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri mImageCaptureUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             mImageCaptureUri = FileProvider.getUriForFile(AddRecordActivity.this, "com.zenvono.motherapp.fileProvider", tempFile);
         } else {

@@ -766,7 +766,7 @@ public class EditRecordActivity extends BaseActivity {
         Uri uri = null;
         File temp = new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             imageCaptureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(this,
