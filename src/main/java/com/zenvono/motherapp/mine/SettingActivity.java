@@ -125,11 +125,11 @@ public class SettingActivity extends BaseActivity {
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         dialog.dismiss();
                         //退出登录
-                        User u1 = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
+                        User user = DataStorageFactory.getInstance(getApplicationContext(), 0).load(User.class, "User");
                         // Teachers also get their work state set to "0" on the server. That
                         // request is not awaited, so local logout goes on whatever its result.
                         if (type.equals("teacher")) {
-                            postWorkStatus(u1.userID);
+                            postWorkStatus(user.userID);
                         }
                         // sequence is raised before use, so this request carries a new number.
                         ChatSession.sequence++;
@@ -137,15 +137,15 @@ public class SettingActivity extends BaseActivity {
                         aliasRequest.type = ChatSession.ACTION_DELETE;
                         // Both alias and userId take the user's id, read before the stored user is
                         // overwritten below.
-                        aliasRequest.alias = u1.userID;
-                        aliasRequest.userId = u1.userID;
+                        aliasRequest.alias = user.userID;
+                        aliasRequest.userId = user.userID;
                         ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
                         // The stored "User" is overwritten rather than removed. Later reads find a
                         // blank account with isLogin "false".
-                        User u3 = new User();
-                        u3.userAccount = "";
-                        u3.isLogin = "false";
-                        DataStorageFactory.getInstance(getApplicationContext(), 0).storeOrUpdate(u3, "User");
+                        User loggedOutUser = new User();
+                        loggedOutUser.userAccount = "";
+                        loggedOutUser.isLogin = "false";
+                        DataStorageFactory.getInstance(getApplicationContext(), 0).storeOrUpdate(loggedOutUser, "User");
                         ToastUtils.show(mBaseActivity, "退出成功");
                         EventBus.getDefault().post("EVENT_EXIT");
                         //判断跳转到哪里

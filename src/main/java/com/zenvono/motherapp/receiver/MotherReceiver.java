@@ -78,15 +78,15 @@ public class MotherReceiver extends BroadcastReceiver {
 						if (json != null && json.length() > 0) {
 							// getString throws JSONException when "clickid" is missing, so a
 							// payload without it ends in the catch below.
-							String str2 = json.getString("clickid");
-							String str3 = "";
+							String clickId = json.getString("clickid");
+							String pushType = "";
 							// Same raw-text test as in the opened branch. Here a JSONException
 							// returns without sending any broadcast.
 							if (extra.contains("pushtype")) {
-								str3 = json.getString("pushtype");
-								if (str3.equals("9") || str3.equals("10")
-										|| str3.equals("11")
-										|| str3.equals("2") || str3.equals("1")) {
+								pushType = json.getString("pushtype");
+								if (pushType.equals("9") || pushType.equals("10")
+										|| pushType.equals("11")
+										|| pushType.equals("2") || pushType.equals("1")) {
 									// Types 9, 10, 11, 2 and 1 send "cancel", and 9 and 10 also
 									// send "cancel2". Only this received branch adds the pushtype
 									// extra; the opened branch's cancel broadcast carries only
@@ -94,25 +94,25 @@ public class MotherReceiver extends BroadcastReceiver {
 									Intent intentc = new Intent();
 									intentc.setAction("com.zenvono.fragment.change.cancel");
 									intentc.putExtra("name", "1");
-									intentc.putExtra("pushtype", str3);
+									intentc.putExtra("pushtype", pushType);
 									context.sendBroadcast(intentc);
 								}
-								if (str3.equals("9") || str3.equals("10")) {
+								if (pushType.equals("9") || pushType.equals("10")) {
 									Intent intentc = new Intent();
 									intentc.setAction("com.zenvono.fragment.change.cancel2");
 									intentc.putExtra("name", "1");
-									intentc.putExtra("pushtype", str3);
+									intentc.putExtra("pushtype", pushType);
 									context.sendBroadcast(intentc);
 								}
 							} else {
-								str3 = json.getString("type");
-								if (str2.equals("1") && str3.equals("1")) {
+								pushType = json.getString("type");
+								if (clickId.equals("1") && pushType.equals("1")) {
 									User user = DataStorageFactory.getInstance(context, 0).load(
 											User.class, "User");
 									if (user != null
 											&& !user.userAccount.equals("")) {
 
-										// This runs before user2 replaces the "User" entry because
+										// This runs before loggedOutUser replaces the "User" entry because
 										// it needs user.userID. A non-numeric id makes parseInt
 										// throw into the outer catch, so the logout steps after it
 										// are skipped.
@@ -121,22 +121,22 @@ public class MotherReceiver extends BroadcastReceiver {
 									// 执行退出,清空别名
 									if (user != null) {
 										ChatSession.sequence++;
-										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-										socketRequest.type = ChatSession.ACTION_DELETE;
-										socketRequest.userId = user.userID;
-										socketRequest.alias = user.userID;
+										ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
+										aliasRequest.type = ChatSession.ACTION_DELETE;
+										aliasRequest.userId = user.userID;
+										aliasRequest.alias = user.userID;
 										ChatSession.getInstance().setAlias(context,
 												ChatSession.sequence,
-												socketRequest);
+												aliasRequest);
 									}
 									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
-									User user2 = new User();
-									user2.userAccount = "";
-									user2.isLogin = "false";
-									// user2 has an empty account and isLogin "false". The user !=
+									User loggedOutUser = new User();
+									loggedOutUser.userAccount = "";
+									loggedOutUser.isLogin = "false";
+									// loggedOutUser has an empty account and isLogin "false". The user !=
 									// null && userAccount != "" checks treat this shape as logged
 									// out.
-									storage.storeOrUpdate(user2, "User");
+									storage.storeOrUpdate(loggedOutUser, "User");
 									ToastUtils.showToast(context, "您的账号已被冻结");
 									EventBus.getDefault().post("EVENT_EXIT");
 									Intent intent2 = new Intent(context,
@@ -160,12 +160,12 @@ public class MotherReceiver extends BroadcastReceiver {
 							// with clickid not "1", and types "2", "3" and "5" through "11". Type
 							// "4" and the frozen-account case (type "1" with clickid "1") send no
 							// notifi broadcast.
-							if (str3.equals("0") || str3.equals("1")
-									&& !str2.equals("1") || str3.equals("2")
-									|| str3.equals("3") || str3.equals("9")
-									|| str3.equals("10") || str3.equals("11")
-									|| str3.equals("8") || str3.equals("5")
-									|| str3.equals("6") || str3.equals("7")) {
+							if (pushType.equals("0") || pushType.equals("1")
+									&& !clickId.equals("1") || pushType.equals("2")
+									|| pushType.equals("3") || pushType.equals("9")
+									|| pushType.equals("10") || pushType.equals("11")
+									|| pushType.equals("8") || pushType.equals("5")
+									|| pushType.equals("6") || pushType.equals("7")) {
 								// The notifi broadcast goes out only when a user with a non-empty
 								// account is found.
 								if (user != null
@@ -196,25 +196,25 @@ public class MotherReceiver extends BroadcastReceiver {
 					try {
 						JSONObject json = new JSONObject(extra);
 						if (json != null && json.length() > 0) {
-							String str2 = json.getString("clickid");
-							String str3 = "";
+							String clickId = json.getString("clickid");
+							String pushType = "";
 							// The test is on the raw JSON text, so "pushtype" anywhere in it, even
 							// inside a value, picks this branch. If it is not really a key,
 							// getString throws and the catch below routes to MessageActivity or
 							// MainActivity.
 							if (extra.contains("pushtype")) {
-								str3 = json.getString("pushtype");
-								if (str3.equals("9") || str3.equals("10")
-										|| str3.equals("11")
-										|| str3.equals("2") || str3.equals("1")) {
+								pushType = json.getString("pushtype");
+								if (pushType.equals("9") || pushType.equals("10")
+										|| pushType.equals("11")
+										|| pushType.equals("2") || pushType.equals("1")) {
 									Intent intentc = new Intent();
 									intentc.setAction("com.zenvono.fragment.change.cancel");
 									intentc.putExtra("name", "1");
 									context.sendBroadcast(intentc);
 								}
 							} else {
-								str3 = json.getString("type");
-								if (str2.equals("1") && str3.equals("1")) {
+								pushType = json.getString("type");
+								if (clickId.equals("1") && pushType.equals("1")) {
 									User user = DataStorageFactory.getInstance(context, 0).load(
 											User.class, "User");
 									if (user != null
@@ -225,19 +225,19 @@ public class MotherReceiver extends BroadcastReceiver {
 									// 执行退出,清空别名
 									if (user != null) {
 										ChatSession.sequence++;
-										ChatSession.AliasRequest socketRequest = new ChatSession.AliasRequest();
-										socketRequest.type = ChatSession.ACTION_DELETE;
-										socketRequest.userId = user.userID;
-										socketRequest.alias = user.userID;
+										ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
+										aliasRequest.type = ChatSession.ACTION_DELETE;
+										aliasRequest.userId = user.userID;
+										aliasRequest.alias = user.userID;
 										ChatSession.getInstance().setAlias(context,
 												ChatSession.sequence,
-												socketRequest);
+												aliasRequest);
 									}
 									IDataStorage storage = DataStorageFactory.getInstance(context, 0);
-									User user2 = new User();
-									user2.userAccount = "";
-									user2.isLogin = "false";
-									storage.storeOrUpdate(user2, "User");
+									User loggedOutUser = new User();
+									loggedOutUser.userAccount = "";
+									loggedOutUser.isLogin = "false";
+									storage.storeOrUpdate(loggedOutUser, "User");
 									ToastUtils.showToast(context, "您的账号已被冻结");
 									EventBus.getDefault().post("EVENT_EXIT");
 									Intent intent2 = new Intent(context,
@@ -255,12 +255,12 @@ public class MotherReceiver extends BroadcastReceiver {
 									context.getApplicationContext(),
 									0).load(User.class,
 									"User");
-							// str3 holds pushtype when present, so pushtype "1" or "2" lands here
+							// pushType holds pushtype when present, so pushtype "1" or "2" lands here
 							// too. With clickid "1" nothing opens. Parents (userType "0") get
 							// MainActivity with item "1", others get DoingActivity, and with no
 							// account MainActivity opens with item "0".
-							if (str3.equals("1") || str3.equals("2")) {
-								if (!str2.equals("1")) {
+							if (pushType.equals("1") || pushType.equals("2")) {
+								if (!clickId.equals("1")) {
 									if (user != null
 											&& !user.userAccount.equals("")) {
 										if (user.userType.equals("0")) {
@@ -284,7 +284,7 @@ public class MotherReceiver extends BroadcastReceiver {
 										context.startActivity(intent2);
 									}
 								}
-							} else if (str3.equals("3")) {
+							} else if (pushType.equals("3")) {
 								// A missing "updateid" throws JSONException into the fallback
 								// routing below. A non-numeric one makes parseInt throw
 								// NumberFormatException, which only the outermost catch takes, so

@@ -149,17 +149,17 @@ public class HomeActivity extends BaseActivity  {
             aliasRequest.userId = user.userID;
             aliasRequest.alias = user.userID;
             ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
-            IDataStorage p = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE);
+            IDataStorage storage = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE);
             // A blank account with isLogin "false" is what isLogin() here and MainActivity's tab
             // checks read as logged out.
-            User uu = new User();
-            uu.userAccount = "";
-            uu.isLogin = "false";
-            p.storeOrUpdate(uu, "User");
+            User loggedOutUser = new User();
+            loggedOutUser.userAccount = "";
+            loggedOutUser.isLogin = "false";
+            storage.storeOrUpdate(loggedOutUser, "User");
             EventBus.getDefault().post("EVENT_EXIT");
-            Intent h = new Intent(mBaseActivity, LoginActivity.class);
-            h.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(h);
+            Intent intent = new Intent(mBaseActivity, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
           }
         }

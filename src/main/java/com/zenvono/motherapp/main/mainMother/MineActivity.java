@@ -233,10 +233,10 @@ public class MineActivity extends BaseActivity {
                     IDataStorage persistentStorage = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE);
                     // An empty userAccount is what isLogin tests, so after this write every login
                     // check in the app's screens returns false.
-                    User user2 = new User();
-                    user2.userAccount = "";
-                    user2.isLogin = "false";
-                    persistentStorage.storeOrUpdate(user2, "User");
+                    User loggedOutUser = new User();
+                    loggedOutUser.userAccount = "";
+                    loggedOutUser.isLogin = "false";
+                    persistentStorage.storeOrUpdate(loggedOutUser, "User");
                     //发送提醒事件
                     EventBus.getDefault().post("EVENT_EXIT");
                     //跳转

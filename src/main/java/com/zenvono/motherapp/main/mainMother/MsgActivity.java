@@ -466,20 +466,20 @@ public class MsgActivity extends BaseActivity {
                         aliasRequest.alias = user.userID;
                         ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
 
-                        IDataStorage mStorage0 = DataStorageFactory.getInstance(getApplicationContext(), 0);
+                        IDataStorage storage = DataStorageFactory.getInstance(getApplicationContext(), 0);
                         // The User saved here has an empty account, the value isLogin() treats as
                         // logged out.
-                        User userVisited = new User();
-                        userVisited.userAccount = ("");
-                        userVisited.isLogin = ("false");
-                        mStorage0.storeOrUpdate(userVisited, "User");
+                        User loggedOutUser = new User();
+                        loggedOutUser.userAccount = ("");
+                        loggedOutUser.isLogin = ("false");
+                        storage.storeOrUpdate(loggedOutUser, "User");
 
                         EventBus.getDefault().post("EVENT_EXIT");
-                        Intent mainIntent = new Intent(mBaseActivity, LoginActivity.class);
+                        Intent intent = new Intent(mBaseActivity, LoginActivity.class);
                         // CLEAR_TOP plus finish() keeps this screen from staying on the back stack
                         // behind the login screen.
-                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(mainIntent);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         finish();
                     }
                 }

@@ -329,10 +329,10 @@ public class HomeTeacherActivity extends BaseActivity {
                             IDataStorage persistentStorage = DataStorageFactory.getInstance(getApplicationContext(), 0);
                             // Logout marker: an empty userAccount and isLogin "false". The
                             // empty-account checks in this class rely on it.
-                            User user1 = new User();
-                            user1.userAccount = "";
-                            user1.isLogin = "false";
-                            persistentStorage.storeOrUpdate(user1, "User");
+                            User loggedOutUser = new User();
+                            loggedOutUser.userAccount = "";
+                            loggedOutUser.isLogin = "false";
+                            persistentStorage.storeOrUpdate(loggedOutUser, "User");
                             // Posted before the login screen starts, so subscribers can drop their
                             // session state first.
                             EventBus.getDefault().post("EVENT_EXIT");

@@ -232,20 +232,20 @@ public class MineTeacherActivity extends BaseActivity {
                                 ChatSession.sequence++;
                                 // sequence is incremented before use, so this request carries a
                                 // new number.
-                                ChatSession.AliasRequest requestAlias = new ChatSession.AliasRequest();
-                                requestAlias.type = ChatSession.ACTION_DELETE;
-                                requestAlias.userId = user.userID;
-                                requestAlias.alias = user.userID;
-                                ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, requestAlias);
+                                ChatSession.AliasRequest aliasRequest = new ChatSession.AliasRequest();
+                                aliasRequest.type = ChatSession.ACTION_DELETE;
+                                aliasRequest.userId = user.userID;
+                                aliasRequest.alias = user.userID;
+                                ChatSession.getInstance().setAlias(mBaseActivity, ChatSession.sequence, aliasRequest);
 
                                 // The replacement User has an empty userAccount, which makes
                                 // isLogin() false. Its isLogin "false" also stops
                                 // MainTeacherActivity's tab broadcasts.
                                 xiaofei.library.datastorage.IDataStorage storage = xiaofei.library.datastorage.DataStorageFactory.getInstance(getApplicationContext(), 0);
-                                User user1 = new User();
-                                user1.userAccount = "";
-                                user1.isLogin = "false";
-                                storage.storeOrUpdate(user1, "User");
+                                User loggedOutUser = new User();
+                                loggedOutUser.userAccount = "";
+                                loggedOutUser.isLogin = "false";
+                                storage.storeOrUpdate(loggedOutUser, "User");
                                 EventBus.getDefault().post("EVENT_EXIT");
                                 Intent intent = new Intent(mBaseActivity, LoginActivity.class);
                                 // If LoginActivity is already in the task, the activities above it
