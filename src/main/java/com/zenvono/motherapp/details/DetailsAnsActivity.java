@@ -167,8 +167,6 @@ public class DetailsAnsActivity extends BaseActivity {
             }
         }
         Collections.sort(jsonValues, new Comparator<JSONObject>() {
-            private final String KEY_NAME = key;
-
             @Override
             public int compare(JSONObject a, JSONObject b) {
                 return compareJson(a,b);
@@ -177,8 +175,8 @@ public class DetailsAnsActivity extends BaseActivity {
                 String valA = new String();
                 String valB = new String();
                 try {
-                    valA = a.getString(KEY_NAME);
-                    valB = b.getString(KEY_NAME);
+                    valA = a.getString(key);
+                    valB = b.getString(key);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -217,8 +215,7 @@ public class DetailsAnsActivity extends BaseActivity {
         protected void onPostExecute(Object result)
         {
             //下面代码运行在主线程中，统一在此处解析数据
-            String jsonData = (String) result;
-            showMessages(jsonData);
+            showMessages((String) result);
         }
 
         protected String getFirstString(String... params)

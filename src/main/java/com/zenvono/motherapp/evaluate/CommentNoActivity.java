@@ -137,23 +137,21 @@ public class CommentNoActivity extends BaseActivity {
         }
 
         Collections.sort(objs, new Comparator<Object>() {
-            private final String d = sortKey;
-
             public int compare(Object oa, Object ob) {
                 return compareByKey((JSONObject) oa, (JSONObject) ob);
             }
 
             public int compareByKey(JSONObject oa, JSONObject ob) {
-                String v1 = new String();
-                String v2 = new String();
+                String valA = new String();
+                String valB = new String();
                 try {
-                    v1 = oa.getString(d);
-                    v2 = ob.getString(d);
+                    valA = oa.getString(sortKey);
+                    valB = ob.getString(sortKey);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                return descending ?  - v1.compareTo(v2) : -v2.compareTo(v1);
+                return descending ?  - valA.compareTo(valB) : -valB.compareTo(valA);
             }
         });
         for(int i = 0; i < array.length(); i ++ ) {

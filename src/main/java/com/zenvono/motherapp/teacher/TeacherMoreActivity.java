@@ -334,14 +334,13 @@ public class TeacherMoreActivity extends BaseActivity {
      * Sends a one-element body holding the field id, a page size of 10 and the current pageIndex.
      * The filter type goes as a separate argument. All screen updates happen in the callbacks.
      */
-    private void doRefresh(String s) {
+    private void doRefresh(String type) {
         ArrayList<MoreTearcherBody> toSendData = new ArrayList<>();
         MoreTearcherBody moreTearcherBody = new MoreTearcherBody();
         moreTearcherBody.setFieldid(Integer.parseInt(id));  //专业id
         moreTearcherBody.setLimit(Integer.parseInt("10"));  //老师个数
         moreTearcherBody.setPage(pageIndex);            //页数
         toSendData.add(moreTearcherBody);
-        String type = s;
         MotherAppApi.INSTANCE.getMoreTeachers(toSendData, type, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {

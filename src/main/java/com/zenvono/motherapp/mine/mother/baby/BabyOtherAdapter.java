@@ -59,7 +59,7 @@ public class BabyOtherAdapter extends RecyclerView.Adapter<BabyOtherAdapter.Item
 
             itemLinear = (LinearLayout) itemView.findViewById(R.id.item_linear);
             nameView = (TextView) itemView.findViewById(R.id.item_name);
-            itemDivider = (View) itemView.findViewById(R.id.item_view);
+            itemDivider = itemView.findViewById(R.id.item_view);
 
             // Only the row's linear layout takes clicks. The listener must be set first, because
             // it is called without a null check.
