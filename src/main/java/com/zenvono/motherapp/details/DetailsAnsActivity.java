@@ -230,9 +230,9 @@ public class DetailsAnsActivity extends BaseActivity {
             try {
                 json = new JSONObject(jsonArrayString);
 
-                String jsonArray_ = json.getString("msgs");
+                String msgsJson = json.getString("msgs");
 
-                JSONArray jsonArray = new JSONArray(jsonArray_);
+                JSONArray jsonArray = new JSONArray(msgsJson);
                 loadPageMsgNew(jsonArraySort(jsonArray, "sendtime", false));
 
             } catch (Exception ex)

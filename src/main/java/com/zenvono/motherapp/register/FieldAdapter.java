@@ -84,8 +84,8 @@ public class FieldAdapter extends RecyclerView.Adapter<FieldAdapter.ItemViewHold
 
                     // Only sets the clicked row to true; rows chosen earlier stay true, so several
                     // rows can show anniu at once.
-                    int selsected0 = getLayoutPosition();
-                    selectedStates.set(selsected0, true);
+                    int position = getLayoutPosition();
+                    selectedStates.set(position, true);
                     notifyDataSetChanged();
 
                     notifyDataSetChanged();

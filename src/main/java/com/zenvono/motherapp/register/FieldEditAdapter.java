@@ -82,8 +82,8 @@ public class FieldEditAdapter extends RecyclerView.Adapter<FieldEditAdapter.Item
                 public void onClick(View v) {
 
                     // Only sets the clicked row to true; nothing here resets other rows.
-                    int selsectedk = getLayoutPosition();
-                    selectedStates.set(selsectedk, true);
+                    int position = getLayoutPosition();
+                    selectedStates.set(position, true);
                     notifyDataSetChanged();
 
                     notifyDataSetChanged();
