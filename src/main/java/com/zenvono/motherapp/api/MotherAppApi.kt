@@ -320,20 +320,20 @@ object MotherAppApi : SingletonHolder() {
      * joins its elements the same way.
      */
     fun submitThree(listAdd: ArrayList<ThreeBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addThreePlatReg(body), listener, ThreeListResponse::class.java)
     }
 
@@ -343,20 +343,20 @@ object MotherAppApi : SingletonHolder() {
      * bindThreePlatReg, not inside the joined body.
      */
     fun bindThree(listAdd: ArrayList<ThreeBindBody>, userid: String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.bindThreePlatReg(body, userid), listener, ThreeListResponse::class.java)
     }
 
@@ -404,20 +404,20 @@ object MotherAppApi : SingletonHolder() {
      * An empty list still sends a request, with an empty body.
      */
     fun addBabies(listAdd: ArrayList<BabyAddBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addBaby(body), listener, BabyAddListResponse::class.java)
     }
 
@@ -438,20 +438,20 @@ object MotherAppApi : SingletonHolder() {
      * toString() changes what the server receives.
      */
     fun submitEvaluates(listAdd: ArrayList<EvaluateBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addEvaluate(body), listener, EvaluateListResponse::class.java)
     }
 
@@ -459,20 +459,20 @@ object MotherAppApi : SingletonHolder() {
      * Same joining as submitEvaluates, sent to addCancel and parsed as EvaluateCancelListResponse.
      */
     fun submitEvaluateCancels(listAdd: ArrayList<EvaluateCancelBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addCancel(body), listener, EvaluateCancelListResponse::class.java)
     }
 
@@ -481,20 +481,20 @@ object MotherAppApi : SingletonHolder() {
      * two differ only in the endpoint: this one calls addGrowup.
      */
     fun addRecords(listAdd: ArrayList<AddRecordBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addGrowup(body), listener, AddRecordListResponse::class.java)
     }
 
@@ -502,20 +502,20 @@ object MotherAppApi : SingletonHolder() {
      * Same input and response class as addRecords, but the joined body goes to updateGrowup.
      */
     fun addRecordBatch(listAdd: ArrayList<AddRecordBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.updateGrowup(body), listener, AddRecordListResponse::class.java)
     }
 
@@ -523,20 +523,20 @@ object MotherAppApi : SingletonHolder() {
      * Questions are joined with the same comma rule. One element sends its text alone.
      */
     fun addAsks(listAdd: ArrayList<AddAskBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addQuestion(body), listener, AddAskListResponse::class.java)
     }
 
@@ -545,20 +545,20 @@ object MotherAppApi : SingletonHolder() {
      * joined with commas.
      */
     fun updateInfos(listAdd: ArrayList<InfoUpdateBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.updateUserInfo(body), listener, InfoUpdateListResponse::class.java)
     }
 
@@ -567,20 +567,20 @@ object MotherAppApi : SingletonHolder() {
      * Baby updates use the same joining. An empty list sends an empty body to updateBabyInfo.
      */
     fun updateBabies(listAdd: ArrayList<BabyUpdateBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.updateBabyInfo(body), listener, BabyUpdateListResponse::class.java)
     }
 
@@ -589,20 +589,20 @@ object MotherAppApi : SingletonHolder() {
      * Feedback entries are joined and sent to addFeedback as a single body.
      */
     fun submitFeedbacks(listAdd: ArrayList<FeedbackBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addFeedback(body), listener, FeedbackListResponse::class.java)
     }
 
@@ -659,20 +659,20 @@ object MotherAppApi : SingletonHolder() {
      * The attention list is joined like the others and sent to searchYysByUserId.
      */
     fun submitAttentions(listAdd: ArrayList<AttentionBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchYysByUserId(body), listener, AttentionListResponse::class.java)
     }
 
@@ -682,60 +682,60 @@ object MotherAppApi : SingletonHolder() {
      * CollectListResponse. They differ only in the endpoint they call.
      */
     fun submitCollects(listAdd: ArrayList<CollectBody>, type: String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getMyCollectionArticles(body,type), listener, CollectListResponse::class.java)
     }
     /**
      * Same input and response class as submitCollects, sent to getMyLikedArticles.
      */
     fun submitCollectsCancel(listAdd: ArrayList<CollectBody>, type: String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getMyLikedArticles(body,type), listener, CollectListResponse::class.java)
     }
     /**
      * Same input and response class as submitCollects, sent to getMySharedArticles.
      */
     fun submitCollectsDelete(listAdd: ArrayList<CollectBody>, type: String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getMySharedArticles(body,type), listener, CollectListResponse::class.java)
     }
 
@@ -843,20 +843,20 @@ object MotherAppApi : SingletonHolder() {
      * Tags are joined with commas like the other list bodies and sent to addMyUserTag.
      */
     fun addTags(listAdd: ArrayList<AddTagBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addMyUserTag(body), listener, AddTagListResponse::class.java)
     }
 
@@ -934,20 +934,20 @@ object MotherAppApi : SingletonHolder() {
      * Joins the list with the same comma rule and sends it to editLeaveMessage.
      */
     fun editLingYuBatch(listAdd: ArrayList<EditLingYuBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.editLeaveMessage(body), listener, EditLingYuListResponse::class.java)
     }
 
@@ -1106,20 +1106,20 @@ object MotherAppApi : SingletonHolder() {
      * History queries are sent as a comma-joined body, not as map parameters.
      */
     fun getMsgHistory(listAdd: ArrayList<MsgHistoryBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getMyQuestionHistory(body), listener, MsgHistoryListResponse::class.java)
     }
 
@@ -1222,40 +1222,40 @@ object MotherAppApi : SingletonHolder() {
      * MoreTeacherListResponse.
      */
     fun getMoreTeachers( listAdd: ArrayList<MoreTearcherBody>,type:String , listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getDepartmentModel(body,type), listener, MoreTeacherListResponse::class.java)
     }
     /**
      * Same joining and response class as getMoreTeachers, sent to searchYysModel.
      */
     fun getMoreTeacherAsks( listAdd: ArrayList<MoreTearcherAskBody>,type:String , listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchYysModel(body,type), listener, MoreTeacherListResponse::class.java)
     }
 
@@ -1274,20 +1274,20 @@ object MotherAppApi : SingletonHolder() {
      * The search list is joined with commas and sent without a separate type argument.
      */
     fun searchAll( listAdd: ArrayList<SearchAllBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchAll(body), listener, SearchAllListResponse::class.java)
     }
 
@@ -1295,60 +1295,60 @@ object MotherAppApi : SingletonHolder() {
      * type is passed beside the joined body to searchYuyingshi.
      */
     fun searchTeachers( listAdd: ArrayList<SearchTeacherBody>,type:String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchYuyingshi(body,type), listener, SearchTeacherListResponse::class.java)
     }
     /**
      * type is passed beside the joined body to searchQuestions.
      */
     fun searchAnswers( listAdd: ArrayList<SearchAnsBody>,type:String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchQuestions(body,type), listener, SearchAnsListResponse::class.java)
     }
     /**
      * type is passed beside the joined body to searchArticle.
      */
     fun searchPictures( listAdd: ArrayList<SearchPicBody>,type:String, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.searchArticle(body,type), listener, SearchPicListResponse::class.java)
     }
 
@@ -1404,20 +1404,20 @@ object MotherAppApi : SingletonHolder() {
      * The list is joined with the same comma rule and sent to getArticleTagList.
      */
     fun getAnswerMore( listAdd: ArrayList<AnsOneMoreBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.getArticleTagList(body), listener, AnsOneMoreResponse::class.java)
     }
 
@@ -1478,40 +1478,40 @@ object MotherAppApi : SingletonHolder() {
      * Addresses are joined with commas and sent to addAddress.
      */
     fun submitAddresses(listAdd: ArrayList<AddressBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.addAddress(body), listener, AddressListResponse::class.java)
     }
     /**
      * The joined list goes to createOrder and is parsed as JiFenDoneListResponse.
      */
     fun submitJiFenDone(listAdd: ArrayList<JiFenDoneBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.createOrder(body), listener, JiFenDoneListResponse::class.java)
     }
     /**
@@ -1621,20 +1621,20 @@ object MotherAppApi : SingletonHolder() {
      * The registration list is joined with commas and sent to regNurseryTeacher.
      */
     fun registerTeacher(listAdd: ArrayList<RegisterTeacherBody>, listener: HttpCallback) {
-        var registerJson = ""
+        var bodyJson = ""
         listAdd.forEach { u ->
-            if (TextUtils.isEmpty(registerJson)) {
-                registerJson += u.toString()
+            if (TextUtils.isEmpty(bodyJson)) {
+                bodyJson += u.toString()
 
             } else {
-                registerJson += ","
-                registerJson += u.toString()
+                bodyJson += ","
+                bodyJson += u.toString()
 
             }
         }
 
         val apiService = createService()
-        val body = RequestBody.create(MediaType.parse("application/json"), registerJson)
+        val body = RequestBody.create(MediaType.parse("application/json"), bodyJson)
         CookieStore.enqueue(apiService.regNurseryTeacher(body), listener, RegisterTeacherListResponse::class.java)
     }
 
