@@ -102,9 +102,9 @@ class MsgShowActivity : BaseActivity() {
         rqBody.quesid = id
         MotherAppApi.getStatusQuestion(rqBody, object : HttpCallback() {
             override fun onSuccess(succeedObj: Any) {
-                val userInfo = succeedObj as StatusQuesListResponse
-                if (userInfo.data.workstate!=null){
-                    workState = userInfo.data.workstate
+                val statusResponse = succeedObj as StatusQuesListResponse
+                if (statusResponse.data.workstate!=null){
+                    workState = statusResponse.data.workstate
                 }
                 // An empty account means no sender is known. A stored user with userType "0" goes
                 // to MainActivity with item "1", other users go to DoingActivity, and with no
@@ -145,7 +145,7 @@ class MsgShowActivity : BaseActivity() {
                     }
                     // For userType "0" the receiver is the sender account. For any other type it
                     // is the stored userID.
-                    val receiveType = if (user.userType=="0") account else user.userID
+                    val receiveId = if (user.userType=="0") account else user.userID
                     NimUIKitImpl.setAccount(user.userID)
                     NimUIKit.setAccount(user.userID)
                     // Without RECORD_AUDIO, only the permission request (code 300) is made and no
@@ -158,7 +158,7 @@ class MsgShowActivity : BaseActivity() {
                     } else {
                         // Example: account "t1", quesID "7", userID "m9", workState "2" and
                         // userType "0" give "t1#t1#7#m9#2#0".
-                        NimUIKit.startP2PSession(mBaseActivity, account+"#"+receiveType+"#"+quesID+"#"+user.userID+"#"+workState+"#"+user.userType, null)//传送 account#receiveID#questionID#userID#workState#userType
+                        NimUIKit.startP2PSession(mBaseActivity, account+"#"+receiveId+"#"+quesID+"#"+user.userID+"#"+workState+"#"+user.userType, null)//传送 account#receiveID#questionID#userID#workState#userType
                     }
                     finish()
                 }
