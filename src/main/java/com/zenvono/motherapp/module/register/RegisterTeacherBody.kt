@@ -1,6 +1,7 @@
 package com.zenvono.motherapp.module.register
 
 import java.util.ArrayList
+import org.json.JSONObject
 
 class RegisterTeacherBody {
     var area: String?=""
@@ -28,34 +29,21 @@ class RegisterTeacherBody {
      * between quotes with JSON escaping, and a null one becomes "null".
      */
     override fun toString(): String {
-        return "{\"zizhiimgs\":\"" + esc(zizhiimgs) + "\"," +
-                "\"jianjie\":\"" + esc(jianjie) + "\"," +
+        return "{\"zizhiimgs\":" + JSONObject.quote(zizhiimgs.toString()) + "," +
+                "\"jianjie\":" + JSONObject.quote(jianjie.toString()) + "," +
                 "\"lingyu\":" + lingyu + "," +
-                "\"lxdh\":\"" + esc(lxdh) + "\"," +
-                "\"oldpassword\":\"" + esc(oldpassword) + "\"," +
-                "\"password\":\"" + esc(password) + "\"," +
-                "\"realname\":\"" + esc(realname) + "\"," +
-                "\"area\":\"" + esc(area) + "\"," +
-                "\"sfzfm\":\"" + esc(sfzfm) + "\"," +
-                "\"sfzzm\":\"" + esc(sfzzm) + "\"," +
-                "\"shouchisfz\":\"" + esc(shouchisfz) + "\"," +
-                "\"uimage\":\"" + esc(uimage) + "\"," +
+                "\"lxdh\":" + JSONObject.quote(lxdh.toString()) + "," +
+                "\"oldpassword\":" + JSONObject.quote(oldpassword.toString()) + "," +
+                "\"password\":" + JSONObject.quote(password.toString()) + "," +
+                "\"realname\":" + JSONObject.quote(realname.toString()) + "," +
+                "\"area\":" + JSONObject.quote(area.toString()) + "," +
+                "\"sfzfm\":" + JSONObject.quote(sfzfm.toString()) + "," +
+                "\"sfzzm\":" + JSONObject.quote(sfzzm.toString()) + "," +
+                "\"shouchisfz\":" + JSONObject.quote(shouchisfz.toString()) + "," +
+                "\"uimage\":" + JSONObject.quote(uimage.toString()) + "," +
                 "\"userid\":" + userid + "," +
-                "\"xueli\":\"" + esc(xueli) + "\"," +
-                "\"zizhidengji\":\"" + esc(zizhidengji) + "\"," +
+                "\"xueli\":" + JSONObject.quote(xueli.toString()) + "," +
+                "\"zizhidengji\":" + JSONObject.quote(zizhidengji.toString()) + "," +
                 "\"sex\":" + sex + "}"
-    }
-
-    private fun esc(s: String?): String {
-        val sb = StringBuilder()
-        for (c in s.toString()) {
-            when {
-                c == '"' -> sb.append("\\\"")
-                c == '\\' -> sb.append("\\\\")
-                c < ' ' -> sb.append(String.format("\\u%04x", c.toInt()))
-                else -> sb.append(c)
-            }
-        }
-        return sb.toString()
     }
 }

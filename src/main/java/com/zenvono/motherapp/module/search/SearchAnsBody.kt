@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.search
 
+import org.json.JSONObject
+
 class SearchAnsBody {
     var likestr: String? = null
     var sfbq: Int = 0
@@ -11,7 +13,7 @@ class SearchAnsBody {
      */
     override fun toString(): String {
         return "{" +
-                "\"likestr\":" + "\"" + likestr.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + "," +
+                "\"likestr\":" + JSONObject.quote(likestr.toString()) + "," +
                 "\"limit\":" + limit + "," +
                 "\"page\":" + page + "," +
                 "\"sfbq\":" + sfbq +

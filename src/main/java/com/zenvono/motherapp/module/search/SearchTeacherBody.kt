@@ -1,20 +1,19 @@
 package com.zenvono.motherapp.module.search
 
+import org.json.JSONObject
+
 class SearchTeacherBody {
     var likestr: String? = null
     var sfbq: Int = 0
     var limit: Int = 1
     var page: Int = 1
 
-    private fun quoteSafe(s: String?): String =
-        s.toString().replace("\\", "\\\\").replace("\"", "\\\"")
-
     /**
      * likestr is always quoted; when null it is sent as "null".
      */
     override fun toString(): String {
         return "{" +
-                "\"likestr\":" + "\"" + quoteSafe(likestr) + "\"" + "," +
+                "\"likestr\":" + JSONObject.quote(likestr.toString()) + "," +
                 "\"limit\":" + limit + "," +
                 "\"page\":" + page + "," +
                 "\"sfbq\":" + sfbq +

@@ -1,5 +1,7 @@
 package com.zenvono.motherapp.module.tag
 
+import org.json.JSONObject
+
 class AddTagBody {
     var ids:Int = 0
     var parid:Int = 0
@@ -13,23 +15,8 @@ class AddTagBody {
         return "{" +
                 "\"ids\":" + ids + "," +
                 "\"parid\":" + parid + "," +
-                "\"tag\":\"" + escape(tag.toString()) + "\"," +
+                "\"tag\":" + JSONObject.quote(tag.toString()) + "," +
                 "\"userid\":" + userid +
                 "}"
-    }
-
-    private fun escape(s: String): String {
-        val sb = StringBuilder()
-        for (c in s) {
-            when (c) {
-                '"' -> sb.append("\\\"")
-                '\\' -> sb.append("\\\\")
-                '\n' -> sb.append("\\n")
-                '\r' -> sb.append("\\r")
-                '\t' -> sb.append("\\t")
-                else -> if (c < ' ') sb.append(String.format("\\u%04x", c.toInt())) else sb.append(c)
-            }
-        }
-        return sb.toString()
     }
 }
