@@ -133,7 +133,6 @@ public class DetailsPaperActivity extends BaseActivity {
      */
     private String teacherId = "0";// 老师id
     private String shareTitle = "详情";
-    private Drawable drawable;
     private LoadingDialog customDialog; //加载loading条
     private String defaultImgPath = "";
 

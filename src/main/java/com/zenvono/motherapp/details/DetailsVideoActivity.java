@@ -110,7 +110,6 @@ public class DetailsVideoActivity extends BaseActivity {
     private boolean isZan = false;                                                                  //是否点赞
     private boolean isCollect = false;                                                              //是否收藏
     private LoadingDialog customDialog;
-    private Drawable drawable;
     private String teacherId="0";                                                                   //老师id
     private ShareThreePopupWindow mSharePopupWindow;                                                //分享弹出框
     private String shareTitle="详情";                                                                //分享标题
