@@ -3,7 +3,6 @@ package com.zenvono.motherapp.common;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -252,8 +251,7 @@ public class WelcomeActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getWelcome(new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (WelcomeActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                        && WelcomeActivity.this.isDestroyed())) {
+                if (WelcomeActivity.this.isFinishing() || WelcomeActivity.this.isDestroyed()) {
                     return;
                 }
                 WelcomeListResponse result = (WelcomeListResponse) data;

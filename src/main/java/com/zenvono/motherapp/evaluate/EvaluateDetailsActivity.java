@@ -1,6 +1,5 @@
 package com.zenvono.motherapp.evaluate;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -102,8 +101,7 @@ public class EvaluateDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Object result) {
-                        if (EvaluateDetailsActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                                && EvaluateDetailsActivity.this.isDestroyed())) {
+                        if (EvaluateDetailsActivity.this.isFinishing() || EvaluateDetailsActivity.this.isDestroyed()) {
                             return;
                         }
                         EvaluateDetailsListResponse resultInfo = (EvaluateDetailsListResponse) result;

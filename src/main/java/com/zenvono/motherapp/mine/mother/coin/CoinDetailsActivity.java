@@ -61,8 +61,6 @@ public class CoinDetailsActivity extends BaseActivity {
      */
     private String id = "", aid = "";
 
-    private boolean mDestroyed;
-
     /**
      * Fires only while registered, between onCreate and onDestroy, on the posting thread. The new
      * aid is sent to the server immediately.
@@ -99,7 +97,6 @@ public class CoinDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        mDestroyed = true;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -187,7 +184,7 @@ public class CoinDetailsActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getOrder(bodyBase, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (mDestroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 OrderListResponse response = (OrderListResponse) data;

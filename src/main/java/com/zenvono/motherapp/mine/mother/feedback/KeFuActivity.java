@@ -1,7 +1,6 @@
 package com.zenvono.motherapp.mine.mother.feedback;
 
 import android.app.Activity;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -45,8 +44,7 @@ public class KeFuActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getProtocolList(new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (KeFuActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                        && KeFuActivity.this.isDestroyed())) {
+                if (KeFuActivity.this.isFinishing() || KeFuActivity.this.isDestroyed()) {
                     return;
                 }
                 ProtocolListResponse protocolListResponse = (ProtocolListResponse) data;

@@ -1,7 +1,6 @@
 package com.zenvono.motherapp.mine.mother.info;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,8 +64,7 @@ public class InfoHomeActivity extends BaseActivity {
         MotherAppApi.INSTANCE.getInfo(id, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                if (InfoHomeActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                        && InfoHomeActivity.this.isDestroyed())) {
+                if (InfoHomeActivity.this.isFinishing() || InfoHomeActivity.this.isDestroyed()) {
                     return;
                 }
                 // The cast assumes getInfo reports an InfoListResponse, and loadPage reads data
