@@ -27,6 +27,12 @@ public class AnsOneAdapterNew extends RecyclerView.Adapter<AnsOneAdapterNew.OneV
     // 点击事件监听器成员变量
     private OneItemClickListener listener;
 
+    public AnsOneAdapterNew(Context context, JSONArray items, String selfId) {
+        this.context = context;
+        this.items = items;
+        this.selfId = selfId;
+    }
+
     @Override
     public OneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);

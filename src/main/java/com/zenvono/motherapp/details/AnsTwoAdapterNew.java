@@ -27,6 +27,12 @@ public class AnsTwoAdapterNew extends RecyclerView.Adapter<AnsTwoAdapterNew.TwoV
     // 点击事件监听器成员变量
     private TwoItemClickListener listener;
 
+    public AnsTwoAdapterNew(Context context, JSONArray items, String selfId) {
+        this.context = context;
+        this.items = items;
+        this.selfId = selfId;
+    }
+
     @Override
     public TwoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);

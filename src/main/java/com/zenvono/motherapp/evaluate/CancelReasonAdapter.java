@@ -11,6 +11,7 @@ import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.evaluate.EvaluateTagListItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CancelReasonAdapter extends RecyclerView.Adapter{
@@ -21,6 +22,17 @@ public class CancelReasonAdapter extends RecyclerView.Adapter{
     private String                     selectedTag;
     private   List<Boolean> isCheckedList;// 判断选中的list
     private   boolean isEvent;
+
+    public CancelReasonAdapter(Context context, ArrayList<EvaluateTagListItem> items, String selectedTag) {
+        this.context = context;
+        this.items = items;
+        this.selectedTag = selectedTag;
+        isCheckedList = new ArrayList<>(Collections.nCopies(items.size(), false));
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        this.listener = listener;
+    }
 
 
     // 定义点击事件

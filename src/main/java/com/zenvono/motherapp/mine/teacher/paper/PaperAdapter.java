@@ -24,6 +24,15 @@ public class PaperAdapter extends RecyclerView.Adapter {
     /** 监听器 */
     private OnItemClickListener itemClickListener;
 
+    public PaperAdapter(Context context, ArrayList<PaperListItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ItemViewHolder.
