@@ -151,6 +151,17 @@ public class TeacherJobsTest extends AppTest {
 
     // the shared sections below: hot teachers and hot questions
     waitFor(() -> texts(layout(list)).contains("咨询次数：2") && texts(list).contains("宝宝晚上总是醒怎么办？"));
+
+    // on a new start the panel shows the server's state, and start with no row tapped keeps it
+    launch();
+    Activity again = page("activity_home_teacher");
+    ImageView busyIcon = again.findViewById(R.id.home_teacher_two_img);
+    waitFor(() -> busyIcon.getDrawable() != null);
+    click(rows(again, R.id.home_rv_tea, 6).findViewById(R.id.home_linear_work));
+    click(again.findViewById(R.id.home_teacher_btn_start));
+    for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+      assertTrue(call("/user/GetUserinfo?userid=1").contains("\"workstate\":\"1\""));
+    }
   }
 
   @Test

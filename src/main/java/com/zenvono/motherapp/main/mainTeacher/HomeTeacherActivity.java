@@ -56,8 +56,8 @@ public class HomeTeacherActivity extends BaseActivity {
 
     private int screenWidth;
     /**
-     * Work state sent by the start button. Clicks set it to "2", "1" or "0". getWorkState never
-     * writes it, so starting without a click sends "0".
+     * Work state sent by the start button. Clicks set it to "2", "1" or "0", and getWorkState to
+     * the server's state that the panel shows.
      */
     private String type = "0";//选中的工作状态
     /**
@@ -261,19 +261,22 @@ public class HomeTeacherActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object response) {
                     UserInfoListResponse itemsBean = (UserInfoListResponse) response;
-                    // Only "0", "1" and "2" change the images. A null or any other value leaves
-                    // them as they were, and type is not updated either way.
+                    // Only "0", "1" and "2" change the images and type. A null or any other value
+                    // leaves them as they were.
                     String enable = itemsBean.data.workstate;
                     if (enable != null) {
                         if (enable.equals("0")) {
+                            type = enable;
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherOneImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherTwoImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu).into(mHomeTeacherThreeImg);
                         } else if (enable.equals("1")) {
+                            type = enable;
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherOneImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu).into(mHomeTeacherTwoImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherThreeImg);
                         } else if (enable.equals("2")) {
+                            type = enable;
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu).into(mHomeTeacherOneImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherTwoImg);
                             Glide.with((Activity) mBaseActivity).load(R.drawable.anniu_hui).into(mHomeTeacherThreeImg);
