@@ -1,5 +1,6 @@
 package com.zenvono.motherapp.module.help
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class FeedbackBody {
@@ -14,7 +15,7 @@ class FeedbackBody {
     override fun toString(): String {
         return "{" +
                 "\"fkcontent\":" + JSONObject.quote(fkcontent.toString()) +
-                ",\"fkimgs\":" + fkimgs +
+                ",\"fkimgs\":" + JSONArray(fkimgs) +
                 ",\"helpid\":" + helpid +
                 ",\"helptag\":\"" + helptag + '\"' +
                 ",\"lxdh\":" + JSONObject.quote(lxdh.toString()) +
