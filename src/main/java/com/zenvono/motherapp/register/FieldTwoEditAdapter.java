@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Like FieldTwoAdapter, with one difference: a tap alternates between checking and unchecking.
+ * Like FieldTwoAdapter, with one difference: a tap checks or unchecks the tapped item.
  * Items whose ischoose marks them as chosen are also highlighted.
  */
 public class FieldTwoEditAdapter extends RecyclerView.Adapter {
@@ -33,18 +33,12 @@ public class FieldTwoEditAdapter extends RecyclerView.Adapter {
     private boolean initialSelectionDone;
     private ArrayList<EditAllListItem> items;
     private List<Boolean> checkedStates; // 其中元素的顺序和 items 是一一对应的
-    /**
-     * One toggle shared by every item, starting true. Taps alternate true/false whichever item is
-     * tapped. Example: tap A sets A true, then tap B sets B false, then tap A again sets A true.
-     */
-    private boolean toggleState;
 
     public FieldTwoEditAdapter(final Context context, final ArrayList<EditAllListItem> items, String selectedId, String selectedIds) {
         this.context = context;
         this.items = items;
         this.selectedId = selectedId;
         this.selectedIds = selectedIds;
-        this.toggleState = true;
         // Sized once from items. The list must not grow after construction.
         checkedStates = new ArrayList<>(Collections.<Boolean>nCopies(items.size(), false));
 
@@ -98,12 +92,7 @@ public class FieldTwoEditAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     int position = getLayoutPosition();
 
-                    // The value written depends on how many taps came before, not on this item's
-                    // current state.
-                    checkedStates.set(position, toggleState);
-
-                    // Flipped after the write, so the very first tap always checks.
-                    toggleState = !toggleState;
+                    checkedStates.set(position, !checkedStates.get(position));
 
                     notifyDataSetChanged();
                     notifyDataSetChanged();
