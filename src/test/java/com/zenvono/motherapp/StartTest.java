@@ -2,15 +2,20 @@ package com.zenvono.motherapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import com.cynolia.comm.base.SpUtil;
 import com.zenvono.motherapp.app.MotherAppApplication;
 import com.zenvono.motherapp.common.WelcomeActivity;
 import com.zenvono.motherapp.main.mainMother.MainActivity;
+import com.zenvono.motherapp.main.mainTeacher.MainTeacherActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 
@@ -37,6 +42,13 @@ public class StartTest extends AppTest {
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     assertEquals(View.GONE, welcome.findViewById(R.id.welcome_all).getVisibility());
     advance(2500);
-    next(welcome, com.zenvono.motherapp.main.mainTeacher.MainTeacherActivity.class);
+    Intent intent = shadowOf(welcome).getNextStartedActivity();
+    assertEquals(MainTeacherActivity.class.getName(), intent.getComponent().getClassName());
+
+    // the pages that the shell hosts end with it
+    ActivityController<MainTeacherActivity> shell = Robolectric.buildActivity(MainTeacherActivity.class, intent).setup();
+    Activity home = page(shell.get(), "activity_home_teacher");
+    shell.pause().stop().destroy();
+    assertTrue(home.isDestroyed());
   }
 }

@@ -110,6 +110,19 @@ public class MainActivity extends BaseActivity {
       }
     }
     super.onResume();
+    mManager.dispatchResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    mManager.dispatchPause(isFinishing());
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mManager.dispatchDestroy(isFinishing());
   }
 
   private void startBroadCast() {

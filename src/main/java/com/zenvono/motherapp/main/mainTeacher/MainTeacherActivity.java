@@ -102,6 +102,19 @@ public class MainTeacherActivity extends BaseActivity {
             }
         }
         super.onResume();
+        mManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mManager.dispatchDestroy(isFinishing());
     }
     /*
    *  发送广播
