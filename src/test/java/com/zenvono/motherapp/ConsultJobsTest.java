@@ -279,6 +279,20 @@ public class ConsultJobsTest extends AppTest {
   }
 
   @Test
+  public void myConsultationsListEachQuestionOnceBesideOtherChats() throws Exception {
+    as(MOTHER);
+    ask("1", "宝宝长牙");
+    ask("2", "宝宝湿疹");
+    get("user/AddCancel?ids=4"); // off the list, but still the latest chat
+    get("Nteacher/udpateworkstate?userid=3&workstate=1");
+    get("user/AddQuestion?twuserid=4&zjuserid=3&question=宝宝说话晚");
+    MsgActivity msgs = Robolectric.buildActivity(MsgActivity.class).setup().get();
+    RecyclerView rows = list(msgs.findViewById(R.id.msg_one_rv));
+    waitFor(() -> rows.getAdapter() != null);
+    assertEquals(2, rows.getAdapter().getItemCount());
+  }
+
+  @Test
   public void teacherAnswersAndEndsTheChatThenTheMotherRatesIt() throws Exception {
     as(MOTHER);
     ask("1", "宝宝不爱喝奶");

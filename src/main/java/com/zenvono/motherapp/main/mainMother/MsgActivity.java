@@ -364,7 +364,7 @@ public class MsgActivity extends BaseActivity {
                                                 listItem2.setIswarn(mListItemMy.get(i).iswarn);
                                                 listItemsTemp.add(listItem2);
                                             } else {
-                                                listItemsTemp = mListItemMy;
+                                                listItemsTemp.add(mListItemMy.get(i));
                                             }
                                         } else if (i < loadedRecents.size() && mListItemMy.get(i).yysid.equals(loadedRecents.get(i).getContactId())) {
                                             // For items in other states whose caregiver matches
@@ -395,7 +395,7 @@ public class MsgActivity extends BaseActivity {
                                             listItem2.setIswarn(mListItemMy.get(i).iswarn);
                                             listItemsTemp.add(listItem2);
                                         } else {
-                                            listItemsTemp = mListItemMy;
+                                            listItemsTemp.add(mListItemMy.get(i));
                                         }
                                     }
                                     // pageIndex and isRefresh are reset so the next getMsgNow
