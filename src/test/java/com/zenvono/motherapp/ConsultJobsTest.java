@@ -242,6 +242,7 @@ public class ConsultJobsTest extends AppTest {
     assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
     shadowOf(ask).getNextStartedActivity(); // the system's permission dialog
     assertTrue(get("Nteacher/GetChatMsgInfo?quesid=3").contains("\"yysid\":\"2\""));
+    assertTrue(ask.isFinishing()); // the posted question is not posted again
     ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
         new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
     assertEquals(null, shadowOf(ask).getNextStartedActivity());

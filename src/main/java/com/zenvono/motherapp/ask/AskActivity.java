@@ -947,9 +947,9 @@ public class AskActivity extends BaseActivity {
                     NimUIKitImpl.setAccount(user.userID);
                     NimUIKit.setAccount(user.userID);
 
-                    // When RECORD_AUDIO is not granted, the permission is requested and this
-                    // callback ends there. The session is not opened, no messages are sent and the
-                    // activity is not finished.
+                    // When RECORD_AUDIO is not granted, the permission is requested and the screen
+                    // closes, so the posted question is not posted again. The session is not
+                    // opened and no messages are sent; the question's chat opens from its list.
                     if (ContextCompat.checkSelfPermission(mBaseActivity,
                             Manifest.permission.RECORD_AUDIO)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -957,6 +957,7 @@ public class AskActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(mBaseActivity,
                                 new String[]{Manifest.permission.RECORD_AUDIO},
                                 301);
+                        finish();
                     } else {
 
                         // The session id joins six fields with '#': sendQues, teacherId,
