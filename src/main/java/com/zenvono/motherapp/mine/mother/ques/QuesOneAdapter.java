@@ -87,8 +87,8 @@ public class QuesOneAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(R.drawable.chaoshiimg).into(flagImage);
             Glide.with(context).load(R.drawable.chaoshi).into(flagImage);
             contentText.setText(item.content);
-            dateText.setText(item.content);
-            flagTimeText.setText(item.content);
+            dateText.setText(item.month + "-" + item.day);
+            flagTimeText.setText(item.time);
         }
 
     }

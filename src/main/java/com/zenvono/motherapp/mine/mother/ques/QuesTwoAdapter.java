@@ -67,7 +67,7 @@ public class QuesTwoAdapter extends RecyclerView.Adapter {
 
         void bindItem(QuesListItem item, int position) {
             contentText.setText(item.content);
-            dateText.setText(item.content);
+            dateText.setText(item.month + "-" + item.day);
         }
 
     }
