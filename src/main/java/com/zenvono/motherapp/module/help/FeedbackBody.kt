@@ -17,7 +17,7 @@ class FeedbackBody {
                 "\"fkcontent\":" + JSONObject.quote(fkcontent.toString()) +
                 ",\"fkimgs\":" + JSONArray(fkimgs) +
                 ",\"helpid\":" + helpid +
-                ",\"helptag\":\"" + helptag + '\"' +
+                ",\"helptag\":" + JSONObject.quote(helptag.toString()) +
                 ",\"lxdh\":" + JSONObject.quote(lxdh.toString()) +
                 ",\"userid\":" + userid +
                 '}'
