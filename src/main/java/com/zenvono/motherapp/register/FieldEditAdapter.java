@@ -14,6 +14,7 @@ import com.zenvono.motherapp.R;
 import com.zenvono.motherapp.module.register.TagShowListItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,6 +36,17 @@ public class FieldEditAdapter extends RecyclerView.Adapter<FieldEditAdapter.Item
     private List<Boolean> selectedStates;
 
     private boolean defaultSelected = false;
+
+    public FieldEditAdapter(Context context, ArrayList<TagShowListItem> items, String selectedId) {
+        this.context = context;
+        this.items = items;
+        this.selectedId = selectedId;
+        selectedStates = new ArrayList<>(Collections.nCopies(items.size(), false));
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -29,6 +29,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
         void onItemClick(int position);
     }
 
+    public VideoAdapter(Context context, ArrayList<VideoListItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder comes from inflateViewHolder, so the cast always holds.
