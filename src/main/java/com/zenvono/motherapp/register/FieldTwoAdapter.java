@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows TwoListItem names. An item is drawn highlighted when it was tapped, when it is the first
- * item whose ids equals selectedId, or when its ids occurs in selectedIds.
+ * item whose ids equals selectedId, or when its ids is one of those in selectedIds.
  */
 public class FieldTwoAdapter extends RecyclerView.Adapter {
     /*绑定选择事件*/
@@ -125,9 +125,9 @@ public class FieldTwoAdapter extends RecyclerView.Adapter {
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
-            // selectedIds must not be null. This is a plain String.contains test on the whole
-            // string.
-            if (selectedIds.contains(items.get(position).ids)) {
+            // selectedIds must not be null. It holds the chosen ids joined by ",", and only a
+            // whole id matches.
+            if (("," + selectedIds + ",").contains("," + items.get(position).ids + ",")) {
                 allLayout.setBackgroundResource(R.drawable.shape_4pink);
                 nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
