@@ -5,6 +5,7 @@ import static com.zenvono.motherapp.AccountJobsTest.reply;
 import static com.zenvono.motherapp.AccountJobsTest.text;
 import static com.zenvono.motherapp.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,11 +62,12 @@ public class TeacherSignupJobsTest extends AppTest {
   }
 
   /** The ID screen sends the picked picture to the crop app, which writes the crop where asked. */
-  static void crop(Activity a) throws Exception {
+  static File crop(Activity a) throws Exception {
     IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
     Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
     photo(new File(out.getPath()));
     shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    return new File(out.getPath());
   }
 
   /** Taps the row of a list, or the view of the row that takes the tap. */
@@ -233,5 +235,12 @@ public class TeacherSignupJobsTest extends AppTest {
     click(id, R.id.shenfen_btn_start);
     click(id, R.id.shenfen_btn_start_two);
     assertEquals("请上传身份证的反面", ShadowToast.getTextOfLatestToast());
+    // the back photo is gone before it is sent: the failure shows, and the screen closes rather than submit it blank
+    click(id, R.id.shenfen_img_add_icon_two);
+    pickFromAlbum(id);
+    crop(id).delete();
+    click(id, R.id.shenfen_btn_start_two);
+    assertEquals("404", ShadowToast.getTextOfLatestToast());
+    assertTrue(id.isFinishing());
   }
 }

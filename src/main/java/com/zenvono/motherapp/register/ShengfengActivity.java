@@ -395,8 +395,9 @@ public class ShengfengActivity extends BaseActivity {
 
     /**
      * type "one", "two" or "three" selects paramsStr slot 0, 1 or 2. Only the first entry of the
-     * response data is used, so the response must contain at least one. On failure only the
-     * loading dialog is dismissed, and the slot keeps its old value.
+     * response data is used, so the response must contain at least one. A failure is shown and
+     * the slot keeps its old value; for "one" or "two" the page has already moved on, so the
+     * screen closes rather than submit that slot blank.
      */
     private void uploadPhoto(String imgurl, final String type) {
         MotherAppApi.INSTANCE.uploadFile(imgurl, new HttpCallback() {
@@ -460,12 +461,20 @@ public class ShengfengActivity extends BaseActivity {
             public void onNetworkAnomaly(String errorMsg) {
                 LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
+                if (!type.equals("three")) {
+                    finish();
+                }
             }
 
             @Override
             public void onFailure(String code, String failedMsg) {
                 LoadingDialog.getInstance().dismiss();
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
+                ToastUtils.show(mBaseActivity, failedMsg);
+                if (!type.equals("three")) {
+                    finish();
+                }
             }
 
             @Override
