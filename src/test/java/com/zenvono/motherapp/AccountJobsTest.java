@@ -187,6 +187,9 @@ public class AccountJobsTest extends AppTest {
     MainActivity main = launch();
     tab(main, 1);
     ChooseLoginActivity choose = next(main, ChooseLoginActivity.class);
+    // the bar stays on the page shown: the messages tab is not highlighted
+    ViewGroup msgTab = (ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1)).getChildAt(0);
+    assertEquals(main.getResources().getColor(R.color.color_161619), ((TextView) msgTab.getChildAt(1)).getCurrentTextColor());
     click(choose, R.id.choose_register);
     RegisterActivity reg = next(choose, RegisterActivity.class);
     String phone = "13700000007";

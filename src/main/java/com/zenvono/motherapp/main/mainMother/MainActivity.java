@@ -226,8 +226,8 @@ public class MainActivity extends BaseActivity {
             }
             break;
           case PAGE_MSG:
-            // The message tab needs a stored login. Without one the pager is not moved, and the
-            // login chooser opens instead.
+            // The message tab needs a stored login. Without one the pager is not moved, the tab
+            // highlight goes back to the page shown, and the login chooser opens instead.
             User u = DataStorageFactory.getInstance(getApplicationContext(), MODE_PRIVATE).load(User.class, "User");
             if ((u != null) && u.isLogin.equals("true")) {
               mViewPager.setCurrentItem(PAGE_MSG);
@@ -235,6 +235,7 @@ public class MainActivity extends BaseActivity {
               startBroadCast();
               startBroadCastFreezeUser2();
             } else {
+              mController.setSelect(old);
               Intent intent = new Intent(mBaseActivity, ChooseLoginActivity.class);
               startActivity(intent);
             }
