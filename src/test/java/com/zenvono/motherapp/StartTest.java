@@ -51,4 +51,19 @@ public class StartTest extends AppTest {
     shell.pause().stop().destroy();
     assertTrue(home.isDestroyed());
   }
+
+  @Test
+  public void pagesClosedBeforeTheirRepliesLandLoadNothingIntoThem() {
+    login(TEACHER); // the teacher home asks for the work state
+    Robolectric.buildActivity(MainTeacherActivity.class, new Intent().putExtra("item", "0")).create().destroy();
+    settle();
+    login(MOTHER); // the mine page asks for the profile
+    Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("item", "2")).create().destroy();
+    settle();
+  }
+
+  static void settle() {
+    long settled = System.currentTimeMillis() + 500;
+    waitFor(() -> System.currentTimeMillis() > settled);
+  }
 }

@@ -278,6 +278,9 @@ public class MineActivity extends BaseActivity {
             MotherAppApi.INSTANCE.getInfo(user.userID, new HttpCallback() {
                 @Override
                 public void onSuccess(Object o) {
+                    if (MineActivity.this.isFinishing() || MineActivity.this.isDestroyed()) {
+                        return;
+                    }
                    InfoListResponse entity = (InfoListResponse) o;
                     loadPage(entity);
                 }

@@ -260,6 +260,9 @@ public class HomeTeacherActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object response) {
+                    if (HomeTeacherActivity.this.isFinishing() || HomeTeacherActivity.this.isDestroyed()) {
+                        return;
+                    }
                     UserInfoListResponse itemsBean = (UserInfoListResponse) response;
                     // Only "0", "1" and "2" change the images and type. A null or any other value
                     // leaves them as they were.

@@ -177,6 +177,9 @@ public class MineTeacherActivity extends BaseActivity {
             MotherAppApi.INSTANCE.getInfoTeacher(user.userID, new HttpCallback() {
                 @Override
                 public void onSuccess(Object o) {
+                    if (MineTeacherActivity.this.isFinishing() || MineTeacherActivity.this.isDestroyed()) {
+                        return;
+                    }
                     InfoTeacherListResponse response = (InfoTeacherListResponse) o;
                     loadPage(response);
                 }
