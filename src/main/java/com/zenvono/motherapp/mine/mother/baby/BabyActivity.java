@@ -572,15 +572,18 @@ public class BabyActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(pilesLayout);
 
         // Defers the click by 100 ms so the RecyclerView has laid out row 0; before layout,
-        // findViewHolderForAdapterPosition(0) returns null. The click runs onItemClick(0), which
-        // sets tagIds and fills the detail rows.
+        // findViewHolderForAdapterPosition(0) returns null, and a row still not laid out is not
+        // clicked. The click runs onItemClick(0), which sets tagIds and fills the detail rows.
         if (infoList.size() != 0) {
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //设置默认选中第一项
-                    mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+                    RecyclerView.ViewHolder first = mRecyclerView.findViewHolderForAdapterPosition(0);
+                    if (first != null) {
+                        first.itemView.performClick();
+                    }
                 }
             }, 100);
         }

@@ -270,14 +270,18 @@ public class HelpNewActivity extends BaseActivity {
 
         // Picks the first tag automatically when there is at least one. The 100 ms delay gives row
         // 0 time to be laid out, since findViewHolderForAdapterPosition returns null for a row
-        // that has not been laid out. The click runs onTagSelected, which loads that tag's
+        // that has not been laid out; a row still not laid out (the screen closed or went to the
+        // background) is not clicked. The click runs onTagSelected, which loads that tag's
         // details.
         if (tags.size() != 0){
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
 
-                    mHelpNewTagRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+                    RecyclerView.ViewHolder first = mHelpNewTagRv.findViewHolderForAdapterPosition(0);
+                    if (first != null) {
+                        first.itemView.performClick();
+                    }
 
                 }
             }, 100);
