@@ -90,9 +90,15 @@ public class ConsultJobsTest extends AppTest {
     waitFor(() -> !((TextView) ask.findViewById(R.id.ask_people)).getText().toString().isEmpty());
 
     ((EditText) ask.findViewById(R.id.ask_et_content)).setText("宝宝辅食\n过敏怎么办");
-    photo(ask, R.id.ask_img);
+    File gone = photo(ask, R.id.ask_img);
     photo(ask, R.id.ask_img_two);
     click(ask.findViewById(R.id.ask_img_select));
+    gone.delete(); // a photo gone before it is sent: the failure shows, and a second tap sends the question
+    click(ask.findViewById(R.id.ask_btn_start));
+    assertEquals("404", ShadowToast.getTextOfLatestToast());
+    long settled = System.currentTimeMillis() + 500;
+    waitFor(() -> System.currentTimeMillis() > settled);
+    jpeg(gone);
     click(ask.findViewById(R.id.ask_btn_start));
     waitFor(ask::isFinishing);
 
@@ -568,7 +574,7 @@ public class ConsultJobsTest extends AppTest {
   }
 
   /** Adds a photo from the gallery into the slot, as the gallery and the crop screen answer. */
-  static void photo(Activity screen, int slot) throws Exception {
+  static File photo(Activity screen, int slot) throws Exception {
     click(screen.findViewById(slot));
     click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiangce));
     File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
@@ -576,8 +582,10 @@ public class ConsultJobsTest extends AppTest {
     Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
     shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-    jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+    File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+    jpeg(cropped);
     shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+    return cropped;
   }
 
   static void jpeg(File file) throws Exception {

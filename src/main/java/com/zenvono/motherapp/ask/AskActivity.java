@@ -626,6 +626,7 @@ public class AskActivity extends BaseActivity {
                 LoadingDialog.getInstance().dismiss();
 
                 Log.v("OkHttp", "onNetworkAnomaly errorMsg: " + errorMsg);
+                ToastUtils.show(mBaseActivity, errorMsg);
             }
 
             @Override
@@ -633,7 +634,7 @@ public class AskActivity extends BaseActivity {
                 LoadingDialog.getInstance().dismiss();
 
                 Log.v("OkHttp", "onFailure failedMsg: " + failedMsg);
-
+                ToastUtils.show(mBaseActivity, failedMsg);
             }
 
             @Override
