@@ -52,6 +52,12 @@ public abstract class AppTest {
     }
   }
 
+  /** Runs the main looper for the given real time, so that replies already on their way land. */
+  public static void settle(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    waitFor(() -> System.currentTimeMillis() > end);
+  }
+
   /** Seed accounts of the backend replacement (password abc123): a mother and an online teacher. */
   public static final String MOTHER = "13900000001", TEACHER = "13800000001";
 

@@ -96,8 +96,7 @@ public class ConsultJobsTest extends AppTest {
     gone.delete(); // a photo gone before it is sent: the failure shows, and a second tap sends the question
     click(ask.findViewById(R.id.ask_btn_start));
     assertEquals("404", ShadowToast.getTextOfLatestToast());
-    long settled = System.currentTimeMillis() + 500;
-    waitFor(() -> System.currentTimeMillis() > settled);
+    settle(500);
     jpeg(gone);
     click(ask.findViewById(R.id.ask_btn_start));
     waitFor(ask::isFinishing);
@@ -478,8 +477,7 @@ public class ConsultJobsTest extends AppTest {
     click(messages.findViewById(R.id.message_mark_read));
     waitFor(() -> messages.findViewById(R.id.message_not_read_all).getVisibility() == View.GONE);
     assertTrue(get("msg/GetRedShowOrHidden?userid=4").contains("\"data\":\"0\""));
-    long settled = System.currentTimeMillis() + 500; // the consultation tab's reload on the mark lands first
-    waitFor(() -> System.currentTimeMillis() > settled);
+    settle(500); // the consultation tab's reload on the mark lands first
     centre.pause().stop().destroy(); // back on the home, its unread dot goes
     waitFor(() -> home.findViewById(R.id.home_msg_red).getVisibility() == View.GONE);
   }

@@ -132,8 +132,7 @@ public class MineJobsTest extends AppTest {
     assertEquals(MainActivity.PAGE_MINE, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
     MineActivity mine = page(main);
     waitFor(() -> mine.findViewById(R.id.mine_info_linear).getVisibility() == View.VISIBLE);
-    long settled = System.currentTimeMillis() + 300; // the page asks twice: let the baby count arrive too
-    waitFor(() -> System.currentTimeMillis() > settled);
+    settle(300); // the page asks twice: let the baby count arrive too
     return mine;
   }
 

@@ -56,14 +56,9 @@ public class StartTest extends AppTest {
   public void pagesClosedBeforeTheirRepliesLandLoadNothingIntoThem() {
     login(TEACHER); // the teacher home asks for the work state
     Robolectric.buildActivity(MainTeacherActivity.class, new Intent().putExtra("item", "0")).create().destroy();
-    settle();
+    settle(500);
     login(MOTHER); // the mine page asks for the profile
     Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("item", "2")).create().destroy();
-    settle();
-  }
-
-  static void settle() {
-    long settled = System.currentTimeMillis() + 500;
-    waitFor(() -> System.currentTimeMillis() > settled);
+    settle(500);
   }
 }
